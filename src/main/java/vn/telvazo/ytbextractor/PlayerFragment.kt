@@ -52,6 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import vn.telvazo.ytbextractor.databinding.FragmentPlayerBinding
 import vn.telvazo.ytbextractor.databinding.LayoutListBottomSheetDialogBinding
+import vn.telvazo.ytbextractor.filterAccessibleQualitiesAndShowDialog as filterAccessibleQualitiesAndShowDialogBlock
 import vn.telvazo.ytbextractorytdl.ytbextractor.YoutubeExtractorYTDL
 import vn.telvazo.ytbextractorytdl.ytbextractor.MediaSourceYtb as YtdlMediaSourceYtb
 import vn.telvazo.ytbextractorytdl.ytbextractor.VideoMeta as YtdlVideoMeta
@@ -873,7 +874,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             val currentSpeedIndex = speedValues.indexOf(currentPlaybackSpeed)
             // If the current speed is not one of the listed values, index 1 (the 0.75x row) is
             // highlighted.
-            adapter.setPositionSelected(if (currentSpeedIndex >= 0) currentSpeedIndex else 1)
+            adapter.positionSelected = if (currentSpeedIndex >= 0) currentSpeedIndex else 1
 
             binding.recyclerView.apply {
                 setHasFixedSize(false)
@@ -991,7 +992,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             setHasFixedSize(false)
             itemAnimator = DefaultItemAnimator()
             val adapter = QualityAdapter(requireContext(), itemList)
-            adapter.setPositionSelected(currentServerPosition)
+            adapter.positionSelected = currentServerPosition
             layoutManager = gridLayoutManager
             this.adapter = adapter
             scrollToPosition(currentServerPosition)
@@ -1011,7 +1012,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                         // always restart from 0 here.
                         if ((startPosition / 1000) >= (duration / 1000)) startPosition = 0
                     }
-                    adapter.setPositionSelected(position)
+                    adapter.positionSelected = position
                     adapter.notifyDataSetChanged()
                     currentServerPosition = position
                     // A String value replaces the direct link, and a MediaSourceYtb value becomes
@@ -1048,7 +1049,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
         // This runs in lifecycleScope, so the work is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            filterAccessibleQualitiesAndShowDialogBlock(sourceList, this@PlayerFragment, showDialog, runnable)
+            filterAccessibleQualitiesAndShowDialogBlock(sourceList, showDialog, runnable)
         }
     }
 
@@ -1708,7 +1709,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                 }
 
                 if (sourceList.size > 1) {
-                    sourceList.sortWith(sortByComparator())
+                    sourceList.sortWith(ResolutionComparator())
                 }
 
                 // Sorting shifts positions, so the 360p index is looked up again to keep the

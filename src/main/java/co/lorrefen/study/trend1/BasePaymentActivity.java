@@ -40,9 +40,9 @@ import org.json.JSONObject;
  * them at click time. Every showCourseInfo call and every plan click overwrites them.
  */
 public class BasePaymentActivity extends BaseActivity {
-    private String coursePrice;
-    private String coursePackageId;
-    private String packageDisplayName;
+    protected String coursePrice;
+    protected String coursePackageId;
+    protected String packageDisplayName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class BasePaymentActivity extends BaseActivity {
                     String courseDetail = course.getString("courseDetail");
                     final boolean isPromoCreated = course.getBoolean("isPromoCreated");
 
-                    Picasso.get().load("https://storage.example/public/storage/course/" + courseImg).placeholder(R.drawable.ic_list_placeholder).into(imageView);
+                    Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + courseImg).placeholder(R.drawable.ic_list_placeholder).into(imageView);
                     bReadMore.setVisibility(View.GONE);
                     tvTitle.setText(courseName);
 
@@ -277,7 +277,7 @@ public class BasePaymentActivity extends BaseActivity {
                     @Override
                     public void onOk() {
                         Intent intent = new Intent(context, DashboardActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -311,7 +311,7 @@ public class BasePaymentActivity extends BaseActivity {
                         public void onClick(View view) {
                             dialog.dismiss();
                             Intent intent = new Intent(context, DashboardActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }

@@ -49,10 +49,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class CourseDetailActivity extends MenuActivity {
 
     String courseId;
-    String coursePrice;
     boolean isCoursePurchased;
-    String coursePackageId;
-    String packageDisplayName;
     private String courseName;
     private YTubePlayerView youtubePlayerView;
     private RelativeLayout youtube_player_loadingOverView;
@@ -179,7 +176,7 @@ public class CourseDetailActivity extends MenuActivity {
                                 String timeTableImg = courses.getString("timeTableImg");
 
                                 if (ObjectUtil.notNull(timeTableImg)) {
-                                    Picasso.get().load("https://storage.example/public/storage/course/" + timeTableImg).placeholder(R.drawable.ic_list_placeholder).into(timeTableImageView);
+                                    Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + timeTableImg).placeholder(R.drawable.ic_list_placeholder).into(timeTableImageView);
                                 } else {
                                     timeTableImageView.setVisibility(View.GONE);
                                     timeTableNotAvailableTextView.setVisibility(View.VISIBLE);

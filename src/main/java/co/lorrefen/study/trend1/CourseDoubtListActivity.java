@@ -68,10 +68,10 @@ public class CourseDoubtListActivity extends MenuActivity {
             @Override
             public void onClick(View v) {
 
-                // canOpenTicket is called only when a list has loaded; the add screen opens either
-                // way.
-                if (adapter != null) {
-                    adapter.canOpenTicket();
+                // Only a loaded adapter can block a new doubt, as in TicketListActivity.
+                if (adapter != null && !adapter.canOpenTicket()) {
+                    showSnackBarToast(v, "You can't ask a new doubt until your previous doubt is closed");
+                    return;
                 }
 
                 Intent intent = new Intent(context, CourseDoubtAddActivity.class);

@@ -48,6 +48,7 @@ import co.lorrefen.study.trend1.service.UserFunction;
 import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.PDFModel;
 import co.lorrefen.study.trend1.sqlite.model.VideoModel;
+import co.lorrefen.study.trend1.util.Constant;
 import co.lorrefen.study.trend1.util.AnimationUtil;
 import co.lorrefen.study.trend1.util.AppManager;
 import co.lorrefen.study.trend1.util.EncryptUtil;
@@ -302,10 +303,10 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                                 videoListToBeDelete.add(videoModel);
 
                                 DbManager.getInstance(context).removeVideo(videoModel.getVideoId());
-                                // Downloaded files live under .AppDataV19 and are named by the
-                                // stored id plus ".doc". Removal deletes the database row first,
+                                // Downloaded files live under Constant.HIDDEN_FOLDER_NAME and are named by the
+                                // stored id plus the video extension. Removal deletes the database row first,
                                 // then the file if it is there.
-                                File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.AppDataV19/" + videoModel.getVideoId() + ".doc");
+                                File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoModel.getVideoId() + Constant.VIDEO_EXTENSION);
                                 if (videoFile.exists()) {
                                     videoFile.delete();
                                 }
@@ -328,7 +329,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                             if (isExpired) {
                                 pdfListToBeDelete.add(pdfModel);
                                 DbManager.getInstance(context).removePdf(pdfModel.getVideoId());
-                                File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.AppDataV19/" + pdfModel.getVideoId() + ".doc");
+                                File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + pdfModel.getVideoId() + Constant.PDF_EXTENSION);
                                 if (videoFile.exists()) {
                                     videoFile.delete();
                                 }
@@ -422,14 +423,14 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                     // database and from disk, not just the expired ones.
                     for (VideoModel videoModel : videoList) {
                         DbManager.getInstance(context).removeVideo(videoModel.getVideoId());
-                        File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.AppDataV19/" + videoModel.getVideoId() + ".doc");
+                        File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoModel.getVideoId() + Constant.VIDEO_EXTENSION);
                         if (videoFile.exists()) {
                             videoFile.delete();
                         }
                     }
                     for (PDFModel pdfModel : pdfList) {
                         DbManager.getInstance(context).removePdf(pdfModel.getVideoId());
-                        File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.AppDataV19/" + pdfModel.getVideoId() + ".doc");
+                        File videoFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + pdfModel.getVideoId() + Constant.PDF_EXTENSION);
                         if (videoFile.exists()) {
                             videoFile.delete();
                         }
@@ -475,7 +476,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
             if (hasCameraPermission()) {
                 if (isCameraAvailable()) {
                     IntentIntegrator integrator = new IntentIntegrator(this);
-                    integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                    integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                     integrator.setPrompt("Scan a QR Code");
                     integrator.setCameraId(0); // Use the rear-facing camera
                     integrator.setBeepEnabled(true);
@@ -674,7 +675,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
 
     private void requestCameraPermission() {
         String[] permissions = {Manifest.permission.CAMERA};
-        ActivityCompat.requestPermissions((Activity) context, permissions, 5);
+        ActivityCompat.requestPermissions((Activity) context, permissions, CAMERA_ACCESS_REQUEST_CODE);
     }
 
     public void getNotificationPermission() {
@@ -744,7 +745,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
 
         params = item2.getLayoutParams();
         params.width = width;
-        item1.setLayoutParams(params);
+        item2.setLayoutParams(params);
 
     }
 
@@ -943,7 +944,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                     // the task, happens only when a connection is present.
                     AppManager.getInstance(context).setLoginStatus(false);
                     Intent intent = new Intent(context, LoginActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("deviceVerificationMessage", message);
                     if (Util.isInternetConnected(context)) {
                         startActivity(intent);

@@ -204,7 +204,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
      * resolution-to-URL map; every path, success or failure, calls the listener.
      */
     void fireApi(PlayerFragment.OnOurYTDLVideoUrlExtractedListener extractedListener) {
-        String url = "https://ytdl.example/ytdl/" + "https://www.youtube.com/watch?v=" + HashingManager.getUnHashed(getIntent().getStringExtra("videoId"));
+        String url = System.getProperty("app.ytdl.url", "https://ytdl.example/ytdl/") + "https://www.youtube.com/watch?v=" + HashingManager.getUnHashed(getIntent().getStringExtra("videoId"));
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 url,
                 new Response.Listener<String>() {
@@ -443,7 +443,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
             public void onErrorMessage(Context context, String message) {
                 AppManager.getInstance(context).setLoginStatus(false);
                 Intent myIntent = new Intent(context, LoginActivity.class);
-                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 myIntent.putExtra("deviceVerificationMessage", message);
                 if (Util.isInternetConnected(context)) {
                     startActivity(myIntent);

@@ -422,7 +422,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
             public void onErrorMessage(Context context, String message) {
                 AppManager.getInstance(context).setLoginStatus(false);
                 Intent intent = new Intent(context, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("deviceVerificationMessage", message);
                 // A failed verification logs the user out and clears the task back to login. This
                 // only happens while online, so a failure with no connection keeps the session.

@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
                                     AppManager.getInstance(context).setProfileImage(userPic);
 
                                     Intent intent = new Intent(context,DashboardActivity.class);
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                     finish();
                                 } catch (JSONException e) {
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity {
                                 }
 
                                 Intent intent = new Intent(context, DashboardActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class MenuActivity extends BasePaymentActivity {
                 // The picture is requested only when a stream image name is stored; the URL is the
                 // base path plus that name, cropped to 150x150.
                 if (ObjectUtil.notNull(AppManager.getInstance(context).getStreamImage())) {
-                        Picasso.get().load("https://storage.example/public/storage/stream/" + AppManager.getInstance(context).getStreamImage()).resize(150, 150).centerCrop().into(streamImageView);
+                        Picasso.get().load(UserFunction.STREAM_IMAGE_HOST + AppManager.getInstance(context).getStreamImage()).resize(150, 150).centerCrop().into(streamImageView);
                 }
                 streamContainerView.setOnClickListener(v -> startStreamActivity());
         }
@@ -162,7 +163,7 @@ public class MenuActivity extends BasePaymentActivity {
                 }
                 profileNameTextView.setText(profileName);
 
-                LinearLayout logoutButton = navView.findViewById(R.id.logoutButton);
+                LinearLayout logoutButton = navView.findViewById(R.id.logoutView);
                 logoutButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -170,7 +171,7 @@ public class MenuActivity extends BasePaymentActivity {
                                 // LoginActivity and finish() wait for a connection.
                                 AppManager.getInstance(context).setLoginStatus(false);
                                 Intent intent  = new Intent(context, LoginActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 if (Util.isInternetConnected(context)) {
                                         startActivity(intent);
                                         finish();
@@ -188,7 +189,7 @@ public class MenuActivity extends BasePaymentActivity {
                 ImageView navFrameImageView = navView.findViewById(R.id.navFrameImageView);
                 // The frame is always requested, with a placeholder, but the profile image is
                 // loaded only when one is stored.
-                Picasso.get().load("https://storage.example/public/storage/frame/" + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(navFrameImageView);
+                Picasso.get().load(UserFunction.FRAME_IMAGE_HOST + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(navFrameImageView);
                 if (ObjectUtil.notNull(AppManager.getInstance(context).getProfileImage())) {
                         resizeImageView(navProfileImageView);
                 }
@@ -205,7 +206,7 @@ public class MenuActivity extends BasePaymentActivity {
          * Loads the stored profile image into the given view, showing the logo until it arrives.
          */
         private void resizeImageView(ImageView imageView) {
-                Picasso.get().load("https://storage.example/public/storage/profile_image/" + AppManager.getInstance(context).getProfileImage()).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
+                Picasso.get().load(UserFunction.PROFILE_IMAGE_HOST + AppManager.getInstance(context).getProfileImage()).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
         }
 
 /**

@@ -144,7 +144,7 @@ public class NewsAndBoardResultActivity  extends MenuActivity {
         shimmer_sliding_view_container = (ShimmerFrameLayout)findViewById(R.id.shimmer_sliding_view_container);
         shimmer_sliding_view_container.startShimmer();
 
-        JSONObject param = new UserFunction().banner(new AppManager(this).getUserId(),"200");
+        java.util.Map<String, String> param = new UserFunction().banner(new AppManager(this).getUserId(),"200");
 
         new RunApi(context).post(param, false, new ApiCallback() {
             @Override

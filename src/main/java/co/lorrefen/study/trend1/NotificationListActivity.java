@@ -62,7 +62,7 @@ public class NotificationListActivity extends MenuActivity {
         // Hidden before every request so an earlier error message does not stay on screen.
         resultNotFoundLinearLayout.setVisibility(View.GONE);
 
-        JSONObject param = new UserFunction().getDeliveredNotifications(
+        java.util.Map<String, String> param = new UserFunction().getDeliveredNotifications(
                 new AppManager(this).getUserId()
         );
 

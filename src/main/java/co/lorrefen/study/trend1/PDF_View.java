@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import co.lorrefen.study.trend1.callback.EDFinishedListener;
 import co.lorrefen.study.trend1.sqlite.DbManager;
+import co.lorrefen.study.trend1.util.Constant;
 import co.lorrefen.study.trend1.util.EncryptUtil;
 import co.lorrefen.study.trend1.util.ObjectUtil;
 
@@ -188,7 +189,7 @@ public class PDF_View extends BaseAct {
 
         // When the stored file is missing, its record is removed through DbManager and nothing is
         // rendered.
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.StudyV19/" + videoId + ".mp3");
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoId + Constant.PDF_EXTENSION);
         if(file.exists()==false){
 
             DbManager.getInstance(this).removePdf(videoId);

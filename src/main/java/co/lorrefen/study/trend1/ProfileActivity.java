@@ -122,7 +122,7 @@ public class ProfileActivity extends MenuActivity {
                         if (ObjectUtil.notNull(frameDetail.getFramePic())) {
                             View view = getLayoutInflater().inflate(R.layout.item_frame_button, null);
                             ImageView frameImageView = view.findViewById(R.id.frameImageView);
-                            Picasso.get().load("https://media.example/public/storage/frame/" + frameDetail.getFramePic()).into(frameImageView);
+                            Picasso.get().load(UserFunction.FRAME_IMAGE_HOST + frameDetail.getFramePic()).into(frameImageView);
                             frameLinearViewContainer.addView(view);
                             view.setOnClickListener(v -> {
                                 AppManager.getInstance(context).setProfileFrame(frameDetail.getFramePic());
@@ -172,8 +172,8 @@ public class ProfileActivity extends MenuActivity {
     };
 
     private void resizeImageView() {
-        Picasso.get().load("https://media.example/public/storage/frame/" + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(profileFrameImageView);
-        Picasso.get().load("https://media.example/public/storage/profile_image/" + AppManager.getInstance(context).getProfileImage()).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
+        Picasso.get().load(UserFunction.FRAME_IMAGE_HOST + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(profileFrameImageView);
+        Picasso.get().load(UserFunction.PROFILE_IMAGE_HOST + AppManager.getInstance(context).getProfileImage()).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
         AnimationUtil.bounce(context, imageViewContainerRelativeLayout);
     }
 
@@ -217,7 +217,7 @@ public class ProfileActivity extends MenuActivity {
     }
 
     private void setUserData() {
-        Picasso.get().load("https://media.example/public/storage/frame/" + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(profileFrameImageView);
+        Picasso.get().load(UserFunction.FRAME_IMAGE_HOST + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(profileFrameImageView);
         RunApi runApi = new RunApi(context);
         runApi.post(new UserFunction().getProfile(new AppManager(this).getUserId()), false, new ApiCallback() {
             @Override
@@ -268,15 +268,15 @@ public class ProfileActivity extends MenuActivity {
                     AppManager.getInstance(context).setProfileEmail(emailResponse);
                     if (ObjectUtil.notNull(userPic)) {
                         AppManager.getInstance(context).setProfileImage(userPic);
-                        Picasso.get().invalidate("https://media.example/public/storage/profile_image/" + userPic);
-                        Picasso.get().load("https://media.example/public/storage/profile_image/" + userPic).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
+                        Picasso.get().invalidate(UserFunction.PROFILE_IMAGE_HOST + userPic);
+                        Picasso.get().load(UserFunction.PROFILE_IMAGE_HOST + userPic).placeholder(R.drawable.ic_study_trend_logo_header).into(imageView);
                     }
 
                     Util.alertDialog(context, "Success", "Profile updated successfully.", new OkCallback() {
                         @Override
                         public void onOk() {
                             Intent intent = new Intent(context, DashboardActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }

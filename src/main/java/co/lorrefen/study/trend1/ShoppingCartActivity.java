@@ -123,11 +123,11 @@ public class ShoppingCartActivity extends MenuActivity {
 
                         String img = courseObject.getString("courseImg");
                         if (isEbookPurchase) {
-                            Picasso.get().load("https://courses.example/public/storage/course/" + img).placeholder(R.drawable.ic_list_placeholder).into(potrateImageView);
+                            Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + img).placeholder(R.drawable.ic_list_placeholder).into(potrateImageView);
                             imageView.setVisibility(View.GONE);
                             potrateImageView.setVisibility(View.VISIBLE);
                         } else {
-                            Picasso.get().load("https://courses.example/public/storage/course/" + img).placeholder(R.drawable.ic_list_placeholder).into(imageView);
+                            Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + img).placeholder(R.drawable.ic_list_placeholder).into(imageView);
                             imageView.setVisibility(View.VISIBLE);
                             potrateImageView.setVisibility(View.GONE);
                         }

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class TicketViewActivity extends MenuActivity {
             String ticketImage = getIntent().getStringExtra("ticketImage");
 
             Picasso.get()
-                    .load("https://portal.example/public/storage/ticket/" + ticketImage)
+                    .load(UserFunction.TICKET_IMAGE_HOST + ticketImage)
                     .placeholder(R.drawable.ic_list_placeholder)
                     .into(imageView);
         }else{
@@ -63,7 +64,7 @@ public class TicketViewActivity extends MenuActivity {
             String solutionImage = getIntent().getStringExtra("solutionImage");
 
             Picasso.get()
-                    .load("https://portal.example/public/storage/ticket/" + solutionImage)
+                    .load(UserFunction.TICKET_IMAGE_HOST + solutionImage)
                     .placeholder(R.drawable.ic_list_placeholder)
                     .into(solutionImageView);
         }else{

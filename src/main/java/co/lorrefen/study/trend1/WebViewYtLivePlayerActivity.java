@@ -383,7 +383,7 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
             public void onErrorMessage(Context context, String message) {
                 AppManager.getInstance(context).setLoginStatus(false);
                 Intent i = new Intent(context, LoginActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra("deviceVerificationMessage", message);
                 // The user is logged out and sent to login only when online, so a request that
                 // fails for lack of network does not force a logout. The clear-task flags drop

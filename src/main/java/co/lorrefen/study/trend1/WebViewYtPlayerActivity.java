@@ -32,6 +32,7 @@ import co.lorrefen.study.trend1.players.exo.model.YTMedia;
 import co.lorrefen.study.trend1.players.exo.utils.SortByHeight;
 import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.VideoModel;
+import co.lorrefen.study.trend1.util.Constant;
 import co.lorrefen.study.trend1.util.AppManager;
 import co.lorrefen.study.trend1.util.HashingManager;
 import co.lorrefen.study.trend1.util.ObjectUtil;
@@ -408,8 +409,8 @@ public class WebViewYtPlayerActivity extends BaseActivity {
         } else if (model.getDownloadingState().equals("1")) {
             // A row marked as downloaded whose file is gone is removed, so the button offers
             // Download again.
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.AppVideosV19/"
-                    + getIntent().getStringExtra("videoId") + ".doc");
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/"
+                    + getIntent().getStringExtra("videoId") + Constant.VIDEO_EXTENSION);
 
             if (!file.exists()) {
                 downloadButton.setText("Download");

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -156,7 +157,7 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
             holder.courseAmount.setText(Html.fromHtml(this.context.getResources().getString(R.string.Rs)) + " " + coursePrice);
 
             if (object.has("courseImg") && ObjectUtil.jsonStringNotNull(object.getString("courseImg"))) {
-                Picasso.get().load("https://learning-portal.example/public/storage/course/" + object.getString("courseImg")).placeholder(R.drawable.ic_list_placeholder).resize(1066, 600).centerCrop().into(holder.imageView);
+                Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + object.getString("courseImg")).placeholder(R.drawable.ic_list_placeholder).resize(1066, 600).centerCrop().into(holder.imageView);
             } else {
                 holder.imageView.setBackgroundColor(this.context.getResources().getColor(R.color.grey));
             }

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             // ImageView keeps whatever it showed before.
             if(ObjectUtil.jsonStringNotNull(categoryImage)) {
                 Picasso.get()
-                        .load("https://learning-portal.example/public/storage/category/" + categoryImage)
+                        .load(UserFunction.CATEGORY_IMAGE_HOST + categoryImage)
                         .resize(100, 100)
                         .centerCrop()
                         .into(holder.imageView);
@@ -168,7 +169,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                             JSONObject jsonObject = jsonArrayOriginal.getJSONObject(i);
                             // A case-insensitive substring match. An entry without the key throws
                             // JSONException, which is caught, so that entry is left out.
-                            if (jsonObject.getString("tagName").toLowerCase().contains(charString.toLowerCase())) {
+                            if (jsonObject.getString("categoryName").toLowerCase().contains(charString.toLowerCase())) {
                                 filteredArray.put(jsonObject);
                             }
                         } catch (JSONException e) {

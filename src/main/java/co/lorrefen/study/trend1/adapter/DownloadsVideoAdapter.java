@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -153,7 +154,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
             holder.progressBarContainer.setVisibility(View.GONE);
         }
 
-        String imgUrl = "https://media.example/public/storage/video/" + videoModel.getImageURL();
+        String imgUrl = UserFunction.VIDEO_IMAGE_HOST + videoModel.getImageURL();
         // The URL is built first but only loaded when an image name exists. Resizing to 640x360
         // and center-cropping gives every thumbnail the same 16:9 frame.
         if (ObjectUtil.notNull(videoModel.getImageURL())) {

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -119,7 +120,7 @@ public class EBookListAdapter extends RecyclerView.Adapter<EBookListAdapter.View
       if (object.has("courseImg") && ObjectUtil.jsonStringNotNull(object.getString("courseImg"))) {
         String imageUrl = object.getString("courseImg");
         Picasso.get().
-                load("https://media.example/public/storage/course/" + imageUrl).
+                load(UserFunction.COURSE_IMAGE_HOST + imageUrl).
                 placeholder(R.drawable.ic_list_placeholder_potrate).
                 into(holder.imageView);
       } else {

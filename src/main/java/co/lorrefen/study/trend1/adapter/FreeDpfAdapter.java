@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
         AppManager appManager = AppManager.getInstance(context);
         // Read once when the adapter is built, so a configuration change only applies to adapters
         // created afterwards.
-        String DOWNLOAD_PDF_STATUS = appManager.getConfiguration("download_pdf_enabled");
+        ConfigurationDetail DOWNLOAD_PDF_STATUS = appManager.getConfiguration("download_pdf_enabled");
         if (ConfigurationDetail.isEnabled(DOWNLOAD_PDF_STATUS)) DOWNLOAD_PDF = true;
     }
 
@@ -246,7 +247,7 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
     private void downloadPDF(String pdfFile, String pdfTitle, int downloadMode) {
         if (PermissionActivity.hasFilePermission(context)) {
             // pdfFile is appended to the base URL as is, with no encoding.
-            String downloadLink = "https://files.example/public/storage/pdf/" + pdfFile;
+            String downloadLink = UserFunction.PDF_HOST + pdfFile;
             if (Util.isInternetConnected(context)) {
                 if (downloadMode == DownloadMode.DOWNLOAD_PUBLIC.getValue()) {
                     // Public downloads start directly and are not limited by the download queue.

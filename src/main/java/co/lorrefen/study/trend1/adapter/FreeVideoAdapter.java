@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
                 // The image is resized to 640x360 and then center-cropped, so it fills the view
                 // without distortion. The placeholder shows while it loads.
                 Picasso.get()
-                        .load("https://files.example/public/storage/video/" + videoImg)
+                        .load(UserFunction.VIDEO_IMAGE_HOST + videoImg)
                         .placeholder(R.drawable.ic_list_placeholder)
                         .resize(640, 360)
                         .centerCrop()

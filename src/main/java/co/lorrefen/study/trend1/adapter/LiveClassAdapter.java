@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.View
             // The event image is optional. Without it, the view gets a plain grey background.
             if (jsonObject.has("eventImg") && ObjectUtil.jsonStringNotNull(jsonObject.getString("eventImg"))) {
                 Picasso.get()
-                        .load("https://files.example/public/storage/event/" + jsonObject.getString("eventImg"))
+                        .load(UserFunction.EVENT_IMAGE_HOST + jsonObject.getString("eventImg"))
                         .placeholder(R.drawable.ic_list_placeholder)
                         .resize(640, 360)
                         .centerCrop()

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -292,7 +293,7 @@ public class MyDpfAdapter extends RecyclerView.Adapter<MyDpfAdapter.ViewHolder> 
      * DownloadTask. Other modes hand off to DownloadsTabViewActivity.
      */
     private void downloadPDF(String pdfFileName, String fileName, int downloadMode) {
-        String pdfUrl = "https://learning-portal.example/public/storage/pdf/" + pdfFileName;
+        String pdfUrl = UserFunction.PDF_HOST + pdfFileName;
         if (PermissionActivity.hasFilePermission(context)) {
             if (Util.isInternetConnected(context)) {
                 if (downloadMode == DownloadMode.DOWNLOAD_PUBLIC.getValue()) {

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +88,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.ViewHold
             holder.videoName.setText(videoName);
             if (ObjectUtil.notNull(videoImg)) {
                 // Resizing to 640x360 and then center-cropping fills the view without distortion.
-                Picasso.get().load("https://learning-portal.example/public/storage/video/" + videoImg)
+                Picasso.get().load(UserFunction.VIDEO_IMAGE_HOST + videoImg)
                         .placeholder(R.drawable.ic_list_placeholder)
                         .resize(640, 360)
                         .centerCrop()

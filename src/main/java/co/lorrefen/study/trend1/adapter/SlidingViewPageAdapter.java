@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -74,7 +75,7 @@ public class SlidingViewPageAdapter extends RecyclerView.Adapter<SlidingViewPage
             // getString throws JSONException if any of the five keys is missing. In that case the
             // catch below leaves this holder's image and click listener as they were last bound.
             slidingObject = (JSONObject) jsonArray.get(position);
-            final String imageURL    = "https://cdn.example/public/storage/banner/"+slidingObject.getString("bannerPic");
+            final String imageURL    = UserFunction.BANNER_IMAGE_HOST +slidingObject.getString("bannerPic");
             final String courseId =   slidingObject.getString("courseId");
             final String isPurchased =   slidingObject.getString("isPurchased");
             final String redirectType  =   slidingObject.getString("redirectType");

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public class SocialLinkAdapter extends RecyclerView.Adapter<SocialLinkAdapter.Vi
 
         // Without an image name, no load is started for this row.
         if (ObjectUtil.notNull(socialLinkDetail.getImage())) {
-            Picasso.get().load("https://cdn.example/public/storage/social/"+socialLinkDetail.getImage()).placeholder(R.drawable.ic_list_placeholder_square).into(holder.imageView);
+            Picasso.get().load(UserFunction.SOCIAL_IMAGE_HOST +socialLinkDetail.getImage()).placeholder(R.drawable.ic_list_placeholder_square).into(holder.imageView);
         }
 
         holder.mainLayout.setOnClickListener(view -> {

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.ViewHolder
         holder.streamNameTextView.setText(streamName);
 
         if ( ObjectUtil.notNull(streamImage)) {
-            Picasso.get().load("https://cdn.example/public/storage/stream/"+streamImage).placeholder(R.drawable.ic_list_placeholder_potrate).into(holder.streamImage);
+            Picasso.get().load(UserFunction.STREAM_IMAGE_HOST +streamImage).placeholder(R.drawable.ic_list_placeholder_potrate).into(holder.streamImage);
         }
         // Only "1" marks a row selected. Null or any other value draws it unselected.
         if(ObjectUtil.notNull(isSelected) && isSelected.equals("1")) {

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -183,40 +184,40 @@ public class TestAdapter extends PagerAdapter {
             questionImageView.setVisibility(View.VISIBLE);
             // The image name is appended to the base path as is, with no encoding. Each image view
             // is hidden when its name fails notNull.
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getQuestionImg()).into(questionImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getQuestionImg()).into(questionImageView);
         }else{
             questionImageView.setVisibility(View.GONE);
         }
         if(ObjectUtil.notNull(testDetail.getOptionAImg())){
             optionAImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getOptionAImg()).into(optionAImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getOptionAImg()).into(optionAImageView);
         }else{
             optionAImageView.setVisibility(View.GONE);
         }
         if(ObjectUtil.notNull(testDetail.getOptionBImg())){
             optionBImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getOptionBImg()).into(optionBImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getOptionBImg()).into(optionBImageView);
         }else{
             optionBImageView.setVisibility(View.GONE);
         }
 
         if(ObjectUtil.notNull(testDetail.getOptionCImg())){
             optionCImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getOptionCImg()).into(optionCImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getOptionCImg()).into(optionCImageView);
         }else{
             optionCImageView.setVisibility(View.GONE);
         }
 
         if(ObjectUtil.notNull(testDetail.getOptionDImg())){
             optionDImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getOptionDImg()).into(optionDImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getOptionDImg()).into(optionDImageView);
         }else{
             optionDImageView.setVisibility(View.GONE);
         }
 
         if(ObjectUtil.notNull(testDetail.getOptionEImg())){
             optionEImageView.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getOptionEImg()).into(optionEImageView);
+            Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getOptionEImg()).into(optionEImageView);
         }else{
             optionEImageView.setVisibility(View.GONE);
         }
@@ -388,7 +389,7 @@ public class TestAdapter extends PagerAdapter {
                 solutionTextView.renderData(testDetail.getSolution());
                 if(ObjectUtil.notNull(testDetail.getSolutionImg())){
                     solutionImageView.setVisibility(View.VISIBLE);
-                    Picasso.get().load("https://exam-content.example/public/storage/question/"+testDetail.getSolutionImg()).into(solutionImageView);
+                    Picasso.get().load(UserFunction.QUESTION_IMAGE_HOST +testDetail.getSolutionImg()).into(solutionImageView);
                 }else{
                     solutionImageView.setVisibility(View.GONE);
                 }

@@ -69,7 +69,7 @@ public class TestDetailListAdapter extends RecyclerView.Adapter<TestDetailListAd
 
         // REATTEMPT_TEST is only ever set to true, here, from the "reattempt_test_enabled"
         // configuration value. It is fixed for the adapter's lifetime.
-        String reattempt_test_enabledStr = AppManager.getInstance(context).getConfiguration("reattempt_test_enabled");
+        ConfigurationDetail reattempt_test_enabledStr = AppManager.getInstance(context).getConfiguration("reattempt_test_enabled");
         boolean reattempt_test_enabled =  ConfigurationDetail.isEnabled(reattempt_test_enabledStr);
         if(reattempt_test_enabled)
             REATTEMPT_TEST = true;

@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
             // The image loads only for a non-empty courseImg. Otherwise the recycled ImageView
             // keeps its previous picture, and the URL passed on stays "".
             if (courseImage != null && !"".equals(courseImage)) {
-                imageURL = "https://coursehub.example/public/storage/course/" + courseImage;
+                imageURL = UserFunction.COURSE_IMAGE_HOST + courseImage;
                 // 1066x600 is about a 16:9 ratio (1066 / 600 ≈ 1.78).
                 Picasso.get().load(imageURL).resize(1066, 600).into(holder.courseImageView);
             }

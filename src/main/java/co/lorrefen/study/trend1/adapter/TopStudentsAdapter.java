@@ -1,5 +1,6 @@
 package co.lorrefen.study.trend1.adapter;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class TopStudentsAdapter extends RecyclerView.Adapter<TopStudentsAdapter.
             if (ObjectUtil.jsonStringNotNull(studentPic)) {
                 // The 600x600 centre-crop matches the square tile shape.
                 Picasso.get()
-                        .load("https://coursehub.example/public/storage/top_student/" + studentPic)
+                        .load(UserFunction.TOP_STUDENT_IMAGE_HOST + studentPic)
                         .resize(600, 600)
                         .centerCrop()
                         .into(holder.imageView);

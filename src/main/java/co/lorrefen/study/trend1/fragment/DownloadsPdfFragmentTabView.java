@@ -24,6 +24,7 @@ import co.lorrefen.study.trend1.adapter.DownloadsPdfAdapter;
 import co.lorrefen.study.trend1.players.exo.utils.LogUtils;
 import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.PDFModel;
+import co.lorrefen.study.trend1.util.Constant;
 import co.lorrefen.study.trend1.util.AnimationUtil;
 import co.lorrefen.study.trend1.util.AppManager;
 import co.lorrefen.study.trend1.util.DownloadFinishedReceiver;
@@ -114,7 +115,7 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
                 ObjectUtil.notNull(getArguments().getString("downloadType")) &&
                 "PDF".equals(getArguments().getString("downloadType"))
         )
-            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + ".mp3");
+            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + Constant.PDF_EXTENSION);
 
         loadList();
     }
@@ -138,7 +139,7 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
                         downloadFinishedReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + ".mp3");
+            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + Constant.PDF_EXTENSION);
         }
 
         loadList();
@@ -191,8 +192,8 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
         DbManager.getInstance(context).removePdf(videoModel.getVideoId());
 
         // This path must match the one built in downloadFromUrl and isPDFAlreadyDownloaded, e.g.
-        // videoId "42" gives ".../.DemoUserV19/42.mp3".
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19/" + videoModel.getVideoId() + ".mp3");
+        // videoId "42" gives ".../" + Constant.HIDDEN_FOLDER_NAME + "/42" + Constant.PDF_EXTENSION.
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoModel.getVideoId() + Constant.PDF_EXTENSION);
 
         if (file.exists()) { // Deleting already downloaded PDF
             file.delete();
@@ -232,7 +233,7 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
         boolean pdfAlreadyDownloaded = isPDFAlreadyDownloaded();
         if (!pdfAlreadyDownloaded) {// Start downloading file
             // The id returned by PRDownloader is widened into a long and later stored as a string.
-            downloadId = PRDownloader.download(streamURL, new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19").getAbsolutePath(), fileName)
+            downloadId = PRDownloader.download(streamURL, new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME).getAbsolutePath(), fileName)
                     .build()
                     .start(new OnDownloadListener() {
                         @Override
@@ -285,7 +286,7 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
      * Only the file's existence is checked, not its size or whether it is complete.
      */
     private boolean isPDFAlreadyDownloaded() {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19/" + getArguments().getString("videoId") + ".mp3");
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + getArguments().getString("videoId") + Constant.PDF_EXTENSION);
         return file.exists();
     }
 

@@ -24,6 +24,7 @@ import co.lorrefen.study.trend1.adapter.DownloadsVideoAdapter;
 import co.lorrefen.study.trend1.players.exo.utils.LogUtils;
 import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.VideoModel;
+import co.lorrefen.study.trend1.util.Constant;
 import co.lorrefen.study.trend1.util.AnimationUtil;
 import co.lorrefen.study.trend1.util.AppManager;
 import co.lorrefen.study.trend1.util.DownloadFinishedReceiver;
@@ -113,7 +114,7 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
                 ObjectUtil.notNull(getArguments().getString("downloadType")) &&
                 "VIDEO".equals(getArguments().getString("downloadType"))
         )
-            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + ".doc");
+            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + Constant.VIDEO_EXTENSION);
 
         loadList();
     }
@@ -137,7 +138,7 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
                         downloadFinishedReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + ".doc");
+            downloadFromUrl(getArguments().getString("videoStreamURL"), "Exam Prep", getArguments().getString("videoId") + Constant.VIDEO_EXTENSION);
         }
 
         loadList();
@@ -190,8 +191,8 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
         DbManager.getInstance(context).removeVideo(videoModel.getVideoId());
 
         // This path must match the one built in downloadFromUrl and isVideoAlreadyDownloaded, e.g.
-        // videoId "42" gives ".../.DemoUserV19/42.doc".
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19/" + videoModel.getVideoId() + ".doc");
+        // videoId "42" gives ".../" + Constant.HIDDEN_FOLDER_NAME + "/42" + Constant.VIDEO_EXTENSION.
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoModel.getVideoId() + Constant.VIDEO_EXTENSION);
 
         if (file.exists()) { // Deleting already downloaded video
             file.delete();
@@ -235,7 +236,7 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
         if (!videoAlreadyDownloaded) {// Start downloading file
             // The id returned by PRDownloader is widened into a long; cancelDownloading later
             // parses it back as an int.
-            downloadId = PRDownloader.download(streamURL, new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19").getAbsolutePath(), fileName)
+            downloadId = PRDownloader.download(streamURL, new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME).getAbsolutePath(), fileName)
                     .build()
                     .start(new OnDownloadListener() {
                         @Override
@@ -287,7 +288,7 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
      * Only the file's existence is checked, not its size or whether it is complete.
      */
     private boolean isVideoAlreadyDownloaded() {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/.DemoUserV19/" + getArguments().getString("videoId") + ".doc");
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + getArguments().getString("videoId") + Constant.VIDEO_EXTENSION);
         return file.exists();
     }
 

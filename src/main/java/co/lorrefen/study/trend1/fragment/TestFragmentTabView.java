@@ -99,8 +99,7 @@ public class TestFragmentTabView extends BaseFragment {
     }
 
     /**
-     * This counter is shared by onResume and load-more. onResume sends whatever page it currently
-     * holds, not page 0.
+     * This counter is shared by onResume and load-more. onResume goes back to page 0.
      */
     int pageNumber = 0;
     private void callAPI() {
@@ -144,6 +143,7 @@ public class TestFragmentTabView extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 0;
         callAPI();
     }
 
@@ -185,7 +185,7 @@ public class TestFragmentTabView extends BaseFragment {
                             Intent intent = new Intent(getContext(), DashboardActivity.class);
                             // Goes to the dashboard and finishes the host activity, so the
                             // purchase screen is not kept behind it.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().finish();
                         }

@@ -181,7 +181,7 @@ public class TestFragmentTabView_BCP extends BaseFragment {
                             Intent intent = new Intent(getContext(), DashboardActivity.class);
                             // Goes to the dashboard and finishes the host activity, so the
                             // purchase screen is not kept behind it.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().finish();
                         }

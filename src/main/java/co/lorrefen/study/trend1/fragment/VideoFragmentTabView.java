@@ -190,7 +190,7 @@ public class VideoFragmentTabView extends BaseFragment {
                             // finishes the host activity.
                             Intent intent = new Intent(getContext(), DashboardActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().finish();
                         }

@@ -2,6 +2,7 @@ package co.lorrefen.study.trend1.framework;
 
 import android.content.Context;
 
+import co.lorrefen.study.trend1.service.UserFunction;
 import co.lorrefen.study.trend1.util.AppManager;
 import co.lorrefen.study.trend1.util.ObjectUtil;
 import co.lorrefen.study.trend1.util.Util;
@@ -57,7 +58,7 @@ public class RunApi {
     }
 
     public void post(Map<String, String> parameters, boolean progressDialogPresent, String progressMessage, ApiCallback apiCallback) {
-        post("https://app-server.example/public/api_v1/", parameters, progressDialogPresent, progressMessage, apiCallback);
+        post(UserFunction.APP_URL, parameters, progressDialogPresent, progressMessage, apiCallback);
     }
 
     public void post(String url, Map<String, String> parameters, boolean progressDialogPresent, String progressMessage, ApiCallback apiCallback) {

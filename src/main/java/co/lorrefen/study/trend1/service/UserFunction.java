@@ -17,11 +17,12 @@ import java.util.Map;
 public class UserFunction {
     /**
      * APP_URL and every storage host below are built from this value, so changing it moves them
-     * all. youtubeExtractURL is a separate host and does not follow it.
+     * all. youtubeExtractURL is a separate host and does not follow it. Both are read from the
+     * system properties app.host and app.extract.url, which default to the addresses below.
      */
-    private static final String HOST = "https://studyhub.example";
+    private static final String HOST = System.getProperty("app.host", "https://studyhub.example");
     public static final String APP_URL = HOST + "/public/app_api_sprint15/";
-    public static final String youtubeExtractURL = "https://media-api.example/extractor/";
+    public static final String youtubeExtractURL = System.getProperty("app.extract.url", "https://media-api.example/extractor/");
 
     /**
      * Each storage host ends with a slash, so a file name can be appended directly.

@@ -1,0 +1,59 @@
+package co.lorrefen.study.trend1;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import co.lorrefen.study.trend1.util.AppManager;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one stand-in server for the whole run, with the app's settings pointed
+ * at it before any app class reads them, and a fresh AppManager for each test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        synchronized (AppTestBase.class) {
+            if (server == null) {
+                server = StubServer.start();
+                System.setProperty("app.host", server.baseUrl());
+                System.setProperty("app.extract.url", server.baseUrl() + "/extractor/");
+            }
+        }
+    }
+
+    @Before
+    public void resetAppManager() throws Exception {
+        Field field = AppManager.class.getDeclaredField("appManager");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds; Volley answers on it. */
+    protected static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
