@@ -48,7 +48,7 @@ for f in "${MAIN[@]}"; do
   [ -d "$d/assets" ] && ASSETS+=("$d/assets")
   if [ -s "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$pkg" ] && PKGS+=("$pkg")
+    [ -n "$pkg" ] && PKGS+=("$pkg=$d/R.txt")
   fi
 done
 for f in "${ALL[@]}"; do
@@ -65,20 +65,20 @@ for ((i=${#ASSETS[@]}-1; i>=0; i--)); do cp -r "${ASSETS[$i]}/." "$MA/"; done
 CRES=$AAR/compat-res; rm -rf "$CRES"
 if [ -s "$COMPAT" ]; then mkdir -p "$CRES/values"; { echo '<resources>'; sort -u "$COMPAT"; echo '</resources>'; } > "$CRES/values/compat_attrs.xml"; RES_ARGS+=(-S "$CRES"); fi
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
-# androidx.viewpager keeps the R.java of the first commit; the Kotlin player part reads vn.telvazo.ytbextractor.R
-EXTRA=$(printf '%s\n' "${PKGS[@]}" vn.telvazo.ytbextractor | grep -vx -e "$APP_PKG" -e androidx.viewpager | sort -u | paste -sd: -)
 rm -rf "$RDIR"; mkdir -p "$RDIR"
 APP_RES=(); [ -d "$BASE/src/main/res" ] && APP_RES=(-S "$BASE/src/main/res")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${APP_RES[@]}" "${RES_ARGS[@]}" -A "$MA" \
-  -I "$FRAMEWORK" -J "$RDIR" ${EXTRA:+--extra-packages "$EXTRA"} \
-  --output-text-symbols "$AAR" -F "$T/resources.ap_"
-
+  -I "$FRAMEWORK" -J "$RDIR" --output-text-symbols "$AAR" -F "$T/resources.ap_"
+# R for each library package: only the names of its own R.txt (androidx.viewpager keeps the R.java of the
+# first commit); the Kotlin player part reads all the app's names as vn.telvazo.ytbextractor.R
+LIBR=(); for p in "${PKGS[@]}"; do case "${p%%=*}" in "$APP_PKG"|androidx.viewpager) ;; *) LIBR+=("$p");; esac; done
+perl "$(dirname "$0")/tools/lib-r.pl" "$AAR/R.txt" "$RDIR" "${LIBR[@]}" "vn.telvazo.ytbextractor=$AAR/R.txt"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
-echo "aar-prep: ${#MAIN[@]} main AARs, $(( ${#ALL[@]} - ${#MAIN[@]} )) test-only AARs, R for $APP_PKG + $(printf '%s\n' "${PKGS[@]}" | sort -u | wc -l) library packages"
+echo "aar-prep: ${#MAIN[@]} main AARs, $(( ${#ALL[@]} - ${#MAIN[@]} )) test-only AARs, R for $APP_PKG + ${#LIBR[@]} library R.txt files"
