@@ -31,6 +31,7 @@ public abstract class AppTestBase {
                 server = StubServer.start();
                 System.setProperty("app.host", server.baseUrl());
                 System.setProperty("app.extract.url", server.baseUrl() + "/extractor/");
+                System.setProperty("app.ytdl.url", server.baseUrl() + "/ytdl/");
             }
         }
     }
