@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -36,8 +38,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The device id the app sends with login and the device check; Robolectric has none. */
+    protected static final String DEVICE_ID = "test-device-1";
+
     @Before
     public void resetAppManager() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         Field field = AppManager.class.getDeclaredField("appManager");
         field.setAccessible(true);
         field.set(null, null);
