@@ -178,7 +178,7 @@ public class StubServer {
         a.addProperty("url", "{base}/public/storage/video/" + file + "_audio.m4a");
         audio.add(a);
         JsonArray video = new JsonArray();
-        String[][] formats = {{"160", "144"}, {"134", "360"}, {"136", "720"}};
+        String[][] formats = {{"160", "144"}, {"133", "240"}, {"134", "360"}, {"136", "720"}};
         for (String[] f : formats) {
             JsonObject v = new JsonObject();
             String name = file + "_" + f[1] + "_v.mp4";

@@ -1634,6 +1634,9 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             override fun onExtractionCompleted(audio: String, videoPap: HashMap<String, String>) {
                 isAPICallingFinished = true
                 Loggers.e("OUR YTDL", "Arjun>>:: OUR YTDL audio: $audio")
+                // The host's reply can arrive after the screen has closed.
+                if (isDetached || !isAdded)
+                    return
 
                 // Each listed resolution from the YTDL result is added only when sourceList lacks
                 // it. The add order does not matter because the list is sorted afterwards.
@@ -1652,9 +1655,9 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                     }
                 }
 
-                val exist2400p = ytdlExtractor.existResolution("2400p", this@PlayerFragment.sourceList)
+                val exist2400p = ytdlExtractor.existResolution("240p", this@PlayerFragment.sourceList)
                 if (!exist2400p) {
-                    val res2400p = filteredList.find { it.resolution == "2400p" }
+                    val res2400p = filteredList.find { it.resolution == "240p" }
                     if (res2400p != null) {
                         this@PlayerFragment.sourceList.add(res2400p)
                     }

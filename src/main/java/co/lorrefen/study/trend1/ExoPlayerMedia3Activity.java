@@ -246,7 +246,6 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
                             extractedListener.onExtractionCompleted(audioUrl, m);
                         } catch (JSONException e) {
                             extractedListener.onExtractionCompleted();
-                            throw new RuntimeException(e);
                         }
                     }
                 },

@@ -28,9 +28,10 @@ import org.json.JSONObject;
 public class RazorPayActivity extends BaseActivity implements PaymentResultListener {
 
     /**
-     * The gateway's fee, charged on top of the course price, in percent.
+     * The gateway's fee, charged on top of the course price, in percent. The cart shows the
+     * service fee as 0 and its total is what the user pays.
      */
-    public static final int SERVICE_FEE_PERCENT = 2;
+    public static final int SERVICE_FEE_PERCENT = 0;
 
     String courseId, courseName, coursePrice, coursePackageId, promotionId, promoCode;
     float discountAmount;
@@ -40,7 +41,7 @@ public class RazorPayActivity extends BaseActivity implements PaymentResultListe
 
     /**
      * The amount to pay for a price: the price plus SERVICE_FEE_PERCENT of it, rounded to whole
-     * rupees. For example 500 gives 510 and 0 gives 0.
+     * rupees. For example 500 gives 500 and 0 gives 0.
      */
     public static int getCoursePriceWithServiceFee(int coursePrice) {
         return coursePrice + Math.round(coursePrice * SERVICE_FEE_PERCENT / 100f);

@@ -197,9 +197,7 @@ public class ShoppingCartActivity extends MenuActivity {
                     custom_promo_dialog_saveButton.setText(context.getResources().getString(R.string.eg_validate));
                     custom_promo_dialog_msg.setText(getResources().getString(R.string.eg_promoValidateString));
                     valuePromoDiscount.setText("");
-                    // This total is the raw float and does not go through Util.getDisplayValue
-                    // like the other totals.
-                    valueTotal.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " +coursePrice);
+                    valueTotal.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " +Util.getDisplayValue(coursePrice));
                 }
             }
         });

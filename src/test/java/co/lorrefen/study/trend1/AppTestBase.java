@@ -9,11 +9,14 @@ import android.provider.Settings;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import com.squareup.picasso.PicassoProvider;
 
 import co.lorrefen.study.trend1.util.AppManager;
 import stubserver.StubServer;
@@ -44,6 +47,8 @@ public abstract class AppTestBase {
     @Before
     public void resetAppManager() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // The host creates the manifest's providers; Robolectric leaves them out. The drawer screens need Picasso's.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Field field = AppManager.class.getDeclaredField("appManager");
         field.setAccessible(true);
         field.set(null, null);

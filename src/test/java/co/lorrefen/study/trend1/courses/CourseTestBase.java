@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +27,12 @@ import co.lorrefen.study.trend1.util.AppManager;
 
 /** Shared steps of the course screens' tests: log in, start a screen, read and click list rows, search. */
 abstract class CourseTestBase extends AppTestBase {
+
+    /** Robolectric does not create the manifest's providers by itself; the menu screens need Picasso's. */
+    @Before
+    public void createPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     /** Logs in as a sample user with the server's configuration stored, as the dashboard leaves it. */
     static void login(String userId) {
