@@ -52,7 +52,7 @@ class YoutubeExtractor(context: Context, private val scope: LifecycleCoroutineSc
         job = scope.launch {
             val reply = withContext(Dispatchers.IO) {
                 try {
-                    fetch(videoId)
+                    fetchExtraction(videoId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -64,18 +64,6 @@ class YoutubeExtractor(context: Context, private val scope: LifecycleCoroutineSc
 
     fun cancel() {
         job?.cancel()
-    }
-
-    private fun fetch(videoId: String): JSONObject {
-        val address = UserFunction.youtubeExtractURL + "?videoId=" + URLEncoder.encode(videoId, "UTF-8")
-        val connection = URL(address).openConnection() as HttpURLConnection
-        connection.connectTimeout = 15000
-        connection.readTimeout = 15000
-        try {
-            return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-        } finally {
-            connection.disconnect()
-        }
     }
 
     private fun deliver(reply: JSONObject?) {
@@ -133,5 +121,21 @@ class YoutubeExtractor(context: Context, private val scope: LifecycleCoroutineSc
 
     private fun progressive(url: String): MediaSource {
         return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
+    }
+}
+
+/**
+ * Asks the extraction service (the stand-in server here) for a video's streams; the three
+ * extractors share it.
+ */
+internal fun fetchExtraction(videoId: String): JSONObject {
+    val address = UserFunction.youtubeExtractURL + "?videoId=" + URLEncoder.encode(videoId, "UTF-8")
+    val connection = URL(address).openConnection() as HttpURLConnection
+    connection.connectTimeout = 15000
+    connection.readTimeout = 15000
+    try {
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+    } finally {
+        connection.disconnect()
     }
 }

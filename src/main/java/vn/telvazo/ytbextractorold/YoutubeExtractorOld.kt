@@ -4,12 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
-import co.lorrefen.study.trend1.service.UserFunction
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject
+import vn.telvazo.ytbextractor.fetchExtraction
 
 /**
  * Asks the extraction service (UserFunction.youtubeExtractURL) for the streams of a video on a
@@ -37,7 +34,7 @@ class YoutubeExtractorOld(context: Context) {
             var ytFiles: SparseArray<YtFile>? = null
             var videoMeta: VideoMeta? = null
             try {
-                val reply = fetch(videoId)
+                val reply = fetchExtraction(videoId)
                 if (reply.optBoolean("success")) {
                     videoMeta = VideoMeta(
                         reply.optString("videoId", videoId),
@@ -66,17 +63,5 @@ class YoutubeExtractorOld(context: Context) {
             val meta = videoMeta
             mainHandler.post { onAsyncTaskListener?.onExtractionComplete(files, meta) }
         }.start()
-    }
-
-    private fun fetch(videoId: String): JSONObject {
-        val address = UserFunction.youtubeExtractURL + "?videoId=" + URLEncoder.encode(videoId, "UTF-8")
-        val connection = URL(address).openConnection() as HttpURLConnection
-        connection.connectTimeout = 15000
-        connection.readTimeout = 15000
-        try {
-            return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-        } finally {
-            connection.disconnect()
-        }
     }
 }

@@ -9,13 +9,10 @@ import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import co.lorrefen.study.trend1.service.UserFunction
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject
 import vn.telvazo.ytbextractorytdl.ytbextractor.AppUtil.executeAsyncTask
+import vn.telvazo.ytbextractor.fetchExtraction
 
 /**
  * Asks the extraction service (UserFunction.youtubeExtractURL) for the streams of a video and
@@ -49,7 +46,7 @@ class YoutubeExtractorYTDL(context: Context, private val scope: LifecycleCorouti
             onPreExecute = {},
             doInBackground = {
                 try {
-                    fetch(videoId)
+                    fetchExtraction(videoId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -58,18 +55,6 @@ class YoutubeExtractorYTDL(context: Context, private val scope: LifecycleCorouti
             onPostExecute = { reply -> deliver(videoId, reply) },
             onProgressUpdate = {}
         )
-    }
-
-    private fun fetch(videoId: String): JSONObject {
-        val address = UserFunction.youtubeExtractURL + "?videoId=" + URLEncoder.encode(videoId, "UTF-8")
-        val connection = URL(address).openConnection() as HttpURLConnection
-        connection.connectTimeout = 15000
-        connection.readTimeout = 15000
-        try {
-            return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-        } finally {
-            connection.disconnect()
-        }
     }
 
     private fun deliver(videoId: String, reply: JSONObject?) {
