@@ -1634,9 +1634,6 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             override fun onExtractionCompleted(audio: String, videoPap: HashMap<String, String>) {
                 isAPICallingFinished = true
                 Loggers.e("OUR YTDL", "Arjun>>:: OUR YTDL audio: $audio")
-                // The host's reply can arrive after the screen has closed.
-                if (isDetached || !isAdded)
-                    return
 
                 // Each listed resolution from the YTDL result is added only when sourceList lacks
                 // it. The add order does not matter because the list is sorted afterwards.

@@ -246,6 +246,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
                             extractedListener.onExtractionCompleted(audioUrl, m);
                         } catch (JSONException e) {
                             extractedListener.onExtractionCompleted();
+                            throw new RuntimeException(e);
                         }
                     }
                 },

@@ -1,10 +1,12 @@
 package co.lorrefen.study.trend1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the test series hub, its lists, a course's tests and the exam page. */
 public class TestSeriesActivityTest extends AppTestBase {
@@ -41,6 +44,18 @@ public class TestSeriesActivityTest extends AppTestBase {
         TestSeriesListActivity all = open(TestSeriesListActivity.class, click(hub, R.id.allTestSeriesButton));
         RecyclerView list = all.findViewById(R.id.courseRecyclerView);
         await(() -> Screens.row(list, "Board Mock Test Series") != null);
+
+        // A paid test of a course the user has not bought offers that course's buy dialog.
+        Screens.row(list, "Board Mock Test Series").findViewById(R.id.relativeLayout).performClick();
+        TestDetailListActivity tests = open(TestDetailListActivity.class, shadowOf(all).getNextStartedActivity());
+        RecyclerView testList = tests.findViewById(R.id.testDetailListRecyclerView);
+        await(() -> Screens.row(testList, "Mock Test 1") != null);
+        TextView buyNow = Screens.row(testList, "Mock Test 1").findViewById(R.id.buyNowButton);
+        assertEquals("Buy Now", buyNow.getText().toString());
+        buyNow.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> dialog.findViewById(R.id.courseName) != null);
+        assertEquals("Board Mock Test Series", ((TextView) dialog.findViewById(R.id.courseName)).getText().toString());
     }
 
     @Test
@@ -63,6 +78,7 @@ public class TestSeriesActivityTest extends AppTestBase {
         TextView comingSoon = Screens.row(list, "Final Mock Test").findViewById(R.id.buyNowButton);
         assertEquals(View.VISIBLE, comingSoon.getVisibility());
         assertEquals("Coming Soon", comingSoon.getText().toString());
+        assertFalse(comingSoon.hasOnClickListeners());
         assertEquals(View.GONE, tests.findViewById(R.id.courseDetailView).getVisibility());
     }
 

@@ -136,6 +136,7 @@ public class VideoPlayerTest extends PlayerTestBase {
         await(() -> player(controller.get()) != null && player(controller.get()).isPlaying());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         await(() -> player(controller.get()).getCurrentPosition() >= 500);
+        await(() -> controller.get().playerFragment.isAPICallingFinished());
         controller.pause().stop().destroy();
         String videoId = HashingManager.getHashed("motIntro001");
         long saved = AppManager.getInstance(RuntimeEnvironment.getApplication()).getSeekTon(videoId);

@@ -113,6 +113,8 @@ public class TestDetailListAdapter extends RecyclerView.Adapter<TestDetailListAd
             // live.
             boolean isLive = jsonObject.getString("live").equals("1") ? true : false;
 
+            // Only the Buy Now of a paid, unbought test listens; a recycled row drops its old listener.
+            holder.buyNowButton.setOnClickListener(null);
             // An access of "1" marks a paid test. Any other value takes the FREE branch.
             if (access.equals("1")) {
                 holder.freeOrPaidTextView.setText("PAID");
@@ -133,6 +135,12 @@ public class TestDetailListAdapter extends RecyclerView.Adapter<TestDetailListAd
                     // show buy button
                     holder.buyNowButton.setVisibility(View.VISIBLE);
                     holder.startNowButton.setVisibility(View.GONE);
+                    holder.buyNowButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showCourseInfo(courseId);
+                        }
+                    });
                 }
             } else {
                 holder.startNowButton.setVisibility(View.VISIBLE);

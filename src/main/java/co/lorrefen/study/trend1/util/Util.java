@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 
 import co.lorrefen.study.trend1.ExoPlayerMedia3Activity;
 import co.lorrefen.study.trend1.ExoPlayerMedia3LiveActivity;
-import co.lorrefen.study.trend1.ExoPlayerVimeoActivity;
 import co.lorrefen.study.trend1.PDF_View;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.ViewPdfWebViewActivity;
@@ -227,15 +226,15 @@ public class Util {
     }
 
     /**
-     * Offers the video players that video_player1..3 enable: 1 the native player, 2 the web player,
-     * 3 ExoPlayerVimeoActivity. videoId is the hashed id.
+     * Offers the video players that video_player1..2 enable: 1 the native player, 2 the web player.
+     * videoId is the hashed id.
      */
     public static void showSelectPlayerDialog(Context context, String videoId, String title, String image) {
         AppManager appManager = AppManager.getInstance(context);
         List<String> labels = new ArrayList<>();
         List<Intent> intents = new ArrayList<>();
-        Class<?>[] screens = {ExoPlayerMedia3Activity.class, WebViewYtPlayerActivity.class, ExoPlayerVimeoActivity.class};
-        String[] keys = {ConfigurationEnum.VIDEO_PLAYER1, ConfigurationEnum.VIDEO_PLAYER2, ConfigurationEnum.VIDEO_PLAYER3};
+        Class<?>[] screens = {ExoPlayerMedia3Activity.class, WebViewYtPlayerActivity.class};
+        String[] keys = {ConfigurationEnum.VIDEO_PLAYER1, ConfigurationEnum.VIDEO_PLAYER2};
         for (int i = 0; i < keys.length; i++) {
             if (ConfigurationDetail.isEnabled(appManager.getConfiguration(keys[i]))) {
                 Intent intent = new Intent(context, screens[i]);

@@ -1,4 +1,4 @@
-package co.lorrefen.study.trend1.details.dang;
+package vn.telvazo.ytbextractorold;
 
 public class YtFile {
     private String url;
