@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +55,20 @@ public abstract class AppTestBase {
         Field field = AppManager.class.getDeclaredField("appManager");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * Takes down the windows this test left open. Their screens' own timers (the sliders') keep
+     * firing in real time, and an attached view that animates makes Robolectric move the shared
+     * clock a frame at a time, which would run a later test's delayed work early.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) windows.removeView(root, true);
+        }
     }
 
     /** Runs the main looper until the condition holds; Volley answers on it. */
