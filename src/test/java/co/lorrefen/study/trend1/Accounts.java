@@ -3,6 +3,8 @@ package co.lorrefen.study.trend1;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -32,11 +34,27 @@ final class Accounts {
     }
 
     /**
-     * Puts events into the server's state and gives back those it held. The dashboard tests empty
+     * Empties the server's events for each test and puts them back after it. The dashboard tests use
      * it: with a class live, the dashboard's endlessly repeating live-dot animation keeps
      * Robolectric's looper busy for ever.
      */
-    static JsonArray swapEvents(StubServer server, JsonArray events) {
+    static TestRule noLiveClass(StubServer server) {
+        return new ExternalResource() {
+            private JsonArray events;
+
+            @Override
+            protected void before() {
+                events = swapEvents(server, new JsonArray());
+            }
+
+            @Override
+            protected void after() {
+                swapEvents(server, events);
+            }
+        };
+    }
+
+    private static JsonArray swapEvents(StubServer server, JsonArray events) {
         synchronized (server) {
             JsonArray old = server.state().getAsJsonArray("events");
             server.state().add("events", events);

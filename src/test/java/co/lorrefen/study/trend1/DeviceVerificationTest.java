@@ -9,11 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,17 +23,8 @@ import co.lorrefen.study.trend1.util.AppManager;
 
 /** J5: launched on a device the account is not bound to, the dashboard logs out to Login with the server's text. */
 public class DeviceVerificationTest extends AppTestBase {
-    private JsonArray events;
-
-    @Before
-    public void noLiveClass() {
-        events = Accounts.swapEvents(server, new JsonArray());
-    }
-
-    @After
-    public void restoreEvents() {
-        Accounts.swapEvents(server, events);
-    }
+    @Rule
+    public final TestRule noLiveClass = Accounts.noLiveClass(server);
 
     @Test
     public void anotherDeviceIsLoggedOutAndLoginShowsWhy() {

@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,17 +29,8 @@ import co.lorrefen.study.trend1.util.AppManager;
 
 /** J8: a user without a stream is sent from the dashboard to choose one; the choice is stored and shown. */
 public class StreamSelectionActivityTest extends AppTestBase {
-    private JsonArray events;
-
-    @Before
-    public void noLiveClass() {
-        events = Accounts.swapEvents(server, new JsonArray());
-    }
-
-    @After
-    public void restoreEvents() {
-        Accounts.swapEvents(server, events);
-    }
+    @Rule
+    public final TestRule noLiveClass = Accounts.noLiveClass(server);
 
     private static void click(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -31,6 +31,17 @@ public class TestSeriesActivityTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Taps "Board Mock Test Series" in a series list and gives its tests' list once it is filled. */
+    private static RecyclerView boardMockTests(TestSeriesListActivity series) {
+        RecyclerView seriesList = series.findViewById(R.id.courseRecyclerView);
+        await(() -> Screens.row(seriesList, "Board Mock Test Series") != null);
+        Screens.row(seriesList, "Board Mock Test Series").findViewById(R.id.relativeLayout).performClick();
+        TestDetailListActivity tests = open(TestDetailListActivity.class, shadowOf(series).getNextStartedActivity());
+        RecyclerView list = tests.findViewById(R.id.testDetailListRecyclerView);
+        await(() -> Screens.row(list, "Mock Test 1") != null);
+        return list;
+    }
+
     @Test
     public void seriesListsFollowTheFetchType() {
         Screens.login("2");
@@ -41,15 +52,8 @@ public class TestSeriesActivityTest extends AppTestBase {
         await(() -> notFound.isShown());
         assertEquals("You have no test series yet", notFound.getText().toString());
 
-        TestSeriesListActivity all = open(TestSeriesListActivity.class, click(hub, R.id.allTestSeriesButton));
-        RecyclerView list = all.findViewById(R.id.courseRecyclerView);
-        await(() -> Screens.row(list, "Board Mock Test Series") != null);
-
         // A paid test of a course the user has not bought offers that course's buy dialog.
-        Screens.row(list, "Board Mock Test Series").findViewById(R.id.relativeLayout).performClick();
-        TestDetailListActivity tests = open(TestDetailListActivity.class, shadowOf(all).getNextStartedActivity());
-        RecyclerView testList = tests.findViewById(R.id.testDetailListRecyclerView);
-        await(() -> Screens.row(testList, "Mock Test 1") != null);
+        RecyclerView testList = boardMockTests(open(TestSeriesListActivity.class, click(hub, R.id.allTestSeriesButton)));
         TextView buyNow = Screens.row(testList, "Mock Test 1").findViewById(R.id.buyNowButton);
         assertEquals("Buy Now", buyNow.getText().toString());
         buyNow.performClick();
@@ -62,14 +66,7 @@ public class TestSeriesActivityTest extends AppTestBase {
     public void courseTestsShowWhatCanBeStarted() {
         Screens.login("1");
         TestSeriesActivity hub = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
-        TestSeriesListActivity series = open(TestSeriesListActivity.class, click(hub, R.id.myTestSeriesButton));
-        RecyclerView seriesList = series.findViewById(R.id.courseRecyclerView);
-        await(() -> Screens.row(seriesList, "Board Mock Test Series") != null);
-
-        Screens.row(seriesList, "Board Mock Test Series").findViewById(R.id.relativeLayout).performClick();
-        TestDetailListActivity tests = open(TestDetailListActivity.class, shadowOf(series).getNextStartedActivity());
-        RecyclerView list = tests.findViewById(R.id.testDetailListRecyclerView);
-        await(() -> Screens.row(list, "Final Mock Test") != null);
+        RecyclerView list = boardMockTests(open(TestSeriesListActivity.class, click(hub, R.id.myTestSeriesButton)));
 
         View started = Screens.row(list, "Mock Test 1");
         assertEquals("PAID", ((TextView) started.findViewById(R.id.freeOrPaidTextView)).getText().toString());
@@ -79,7 +76,7 @@ public class TestSeriesActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, comingSoon.getVisibility());
         assertEquals("Coming Soon", comingSoon.getText().toString());
         assertFalse(comingSoon.hasOnClickListeners());
-        assertEquals(View.GONE, tests.findViewById(R.id.courseDetailView).getVisibility());
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.courseDetailView).getVisibility());
     }
 
     @Test
