@@ -17,6 +17,8 @@ import nl.dionsegijn.konfetti.models.Size;
  */
 public class ConfettiActivity extends NoMenuActivity {
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +29,7 @@ public class ConfettiActivity extends NoMenuActivity {
 
     private void init() {
         final KonfettiView konfettiView = findViewById(R.id.konfettiView);
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The one-second delay gives konfettiView a laid-out width. The emitter spans from 50 px
         // left of the view to 50 px past its right edge, 50 px above the top, so a width of 1080
         // gives x from -50 to 1130. It streams 300 particles per second with no end.
@@ -66,5 +68,13 @@ public class ConfettiActivity extends NoMenuActivity {
                 }
             }
         }, 10000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
