@@ -234,6 +234,7 @@ public class CourseDetailActivity extends MenuActivity {
                                                         coursePackageId = planDetail.getCoursePackageId();
                                                         courseAmount.setText(Html.fromHtml(getResources().getString(R.string.Rs) + coursePrice));
                                                         packageDisplayName = planDetail.getPackageDisplayName();
+                                                        packageDisplayNameTextView.setText(packageDisplayName);
                                                         updateButtonText(buyButton, coursePrice);
                                                         setStrikeOut(planDetail.getStrikeoutAmount(), coursePrice, offViewLayout, strikeoutPriceTextView);
                                                         dialog.dismiss();
