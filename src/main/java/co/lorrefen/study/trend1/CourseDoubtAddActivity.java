@@ -198,6 +198,9 @@ public class CourseDoubtAddActivity extends MenuActivity {
                         imageView.setImageBitmap(selectedImageBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imageBase64 = null;
+                        imageView.setImageDrawable(null);
+                        showToast("Could not read the selected image.");
                     }
                 }
             }
