@@ -3,6 +3,7 @@ package co.lorrefen.study.trend1;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,6 +81,7 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
     RecyclerView latestCourseRecyclerView, topTeachersRecyclerView, topStudentsRecyclerView;
     ViewPager2 viewPager, offerViewPager;
     int currentPage = 0, offerCurrentPage = 0;
+    Timer offerTimer, slidingTimer;
     View liveIndicatorView;
     ShimmerFrameLayout shimmer_sliding_view_container, shimmer_top_teachers_view_container,shimmer_top_students_view_container,
             latestCourseShimmerContainer;
@@ -581,7 +583,8 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                         // The Timer fires on its own thread and only posts to the handler, so
                         // setCurrentItem runs on the handler's thread. This ticks every 5 s, after
                         // a first delay of 5 s.
-                        new Timer().schedule(new TimerTask() {
+                        offerTimer = new Timer();
+                        offerTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 handler.post(update);
@@ -639,7 +642,8 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                             }
                         };
                         // The main banner advances every 4 s, after a first delay of 4 s.
-                        new Timer().schedule(new TimerTask() {
+                        slidingTimer = new Timer();
+                        slidingTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 handler.post(update);
@@ -709,14 +713,14 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                 break;
             case CAMERA_ACCESS_REQUEST_CODE:
                 // Handle camera permission result
-                boolean allPermissionsGranted = true;
+                boolean allPermissionsGranted = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         allPermissionsGranted = false;
                         break;
                     }
                 }
-                // Any single denial in the results reports the whole request as denied.
+                // Any single denial, or no results at all, reports the whole request as denied.
                 String message = allPermissionsGranted ? "Permission granted" : "Permission denied";
                 showToast(message);
                 break;
@@ -1014,7 +1018,11 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                     // The scanned text is opened as a URI with ACTION_VIEW. Which handler opens it
                     // depends on the scheme.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getContents()));
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this, "No app found to open this content", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         }
@@ -1081,6 +1089,17 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
                 setStreamName();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (offerTimer != null) {
+            offerTimer.cancel();
+        }
+        if (slidingTimer != null) {
+            slidingTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -180,6 +180,11 @@ public class DashboardActivityTest extends HomeTestBase {
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(read, opened.getDataString());
+
+        // Text that no app can open is reported instead of crashing the dashboard.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(dashboard).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "Roll no 42"));
+        assertEquals("No app found to open this content", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
