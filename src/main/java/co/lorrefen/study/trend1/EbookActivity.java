@@ -111,10 +111,10 @@ public class EbookActivity extends MenuActivity {
         // Only request code 5 is handled; other codes reach super only.
         switch (requestCode) {
             case 5: {
-                // Granted unless any single permission was refused
-                String message = "Permission granted";
-                // An empty grantResults array skips the loop, so the toast still says "Permission
-                // granted".
+                // Granted only if results arrived and no single permission was refused
+                String message = grantResults.length > 0 ? "Permission granted" : "Permission denied";
+                // An empty grantResults array skips the loop, so the toast says "Permission
+                // denied".
                 for (int permissionOutput : grantResults) {
                     if (permissionOutput != PackageManager.PERMISSION_GRANTED) {
                         message = "Permission denied";
