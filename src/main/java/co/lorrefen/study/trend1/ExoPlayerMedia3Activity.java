@@ -246,7 +246,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
                             extractedListener.onExtractionCompleted(audioUrl, m);
                         } catch (JSONException e) {
                             extractedListener.onExtractionCompleted();
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 },
@@ -465,6 +465,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
         // Saves the position captured in onPause, which always runs before onDestroy.
         appManager.setSeekTo(getIntent().getStringExtra("videoId"), mResumePosition);
         if (countDownTimer != null) countDownTimer.cancel();
+        if (newRequestQueue != null) newRequestQueue.stop();
         //stop detecting phone state
         if (phoneCallManager != null) phoneCallManager.stopListening();
     }
@@ -498,6 +499,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
             // onCreate.
             final Handler handler = new Handler();
             handler.postDelayed(() -> {
+                if (isFinishing() || isDestroyed()) return;
                 Display dis = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 // Portrait example with a 1080 px wide screen: frame 607 gives height 546, width
                 // 972.
