@@ -16,6 +16,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     /**
      * Stores the value; when it differs from the stored one, every listener of this path is told.
      */

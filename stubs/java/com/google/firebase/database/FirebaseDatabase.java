@@ -42,6 +42,13 @@ public class FirebaseDatabase {
         deliver(listener, new DataSnapshot(values.get(path)));
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        List<ValueEventListener> list = listeners.get(path);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     synchronized void setValue(String path, Object value) {
         Object old = values.put(path, value);
         if (old == null ? value == null : old.equals(value)) {

@@ -103,6 +103,8 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
     private View flashingMobileNumberView;
     Handler handler;
     Runnable updateLiveDotRunnable;
+    private ValueEventListener pollListener, chatListener;
+    private final Handler flashingNumberHandler = new Handler();
     private View liveDot;
 
     private PhoneCallManager phoneCallManager;
@@ -169,6 +171,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
         firebase();
         // chatUserId must be set before getMyComments, because it goes into that request.
         chatUserId = new AppManager(this).getUserId();
+        firebaseChat();
         getMyComments(true);
 
         // This must come after firebase(), because the adapter receives myPollRef. It must also
@@ -406,8 +409,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
                 // Update Firebase trigger
                 if (myChatRef != null) {
                     // Writing a random value changes the chat node, so every ValueEventListener on
-                    // it fires and reloads the comments. myChatRef is only assigned in
-                    // firebaseChat; while it is null, this write is skipped.
+                    // it fires and reloads the comments.
                     myChatRef.setValue(ObjectUtil.generateRandom());
                 }
             }
@@ -497,7 +499,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
         myPollRef = FirebaseDatabase.getInstance().getReference("targetboard_event_" + getIntent().getStringExtra("eventId"));
         // A ValueEventListener also delivers the current value once when attached, so getPoll runs
         // on attach and again on every change to this node.
-        myPollRef.addValueEventListener(new ValueEventListener() {
+        pollListener = myPollRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getPoll();
@@ -512,7 +514,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
 
     private void firebaseChat() {
         myChatRef = FirebaseDatabase.getInstance().getReference("targetboard_chat_event_" + getIntent().getStringExtra("eventId"));
-        myChatRef.addValueEventListener(new ValueEventListener() {
+        chatListener = myChatRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Any change to the chat node reloads the comments without the first-load UI
@@ -575,6 +577,16 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
         
         // Clean up keyboard check
         stopKeyboardCheck();
+        flashingNumberHandler.removeCallbacksAndMessages(null);
+        if (myPollRef != null && pollListener != null) {
+            myPollRef.removeEventListener(pollListener);
+        }
+        if (myChatRef != null && chatListener != null) {
+            myChatRef.removeEventListener(chatListener);
+        }
+        if (newRequestQueue != null) {
+            newRequestQueue.stop();
+        }
         
         // Stop listening for phone calls
         if (phoneCallManager != null) {
@@ -586,7 +598,7 @@ public class ExoPlayerMedia3LiveActivity extends BaseActivity implements PhoneCa
         if (firstTime) {
             // The first appearance waits 5 seconds after onCreate. Later calls show the number at
             // once.
-            new Handler().postDelayed(() -> {
+            flashingNumberHandler.postDelayed(() -> {
                 display();
                 startFlashingNumber();
             }, 5000);
