@@ -66,19 +66,19 @@ public class MenuActivity extends BasePaymentActivity {
 
 
                 // Every open, close and isDrawerOpen call in this class uses DRAWER_GRAVITY, so it
-                // must match the gravity of the drawer view: right by default, left on the
+                // must match the gravity of the drawer view: right by default, start on the
                 // dashboard.
                 DRAWER_GRAVITY = Gravity.RIGHT;
                 if (this instanceof DashboardActivity) {
-                        DRAWER_GRAVITY = Gravity.LEFT;
+                        DRAWER_GRAVITY = Gravity.START;
                         // The dashboard replaces the whole default header with its own layout, so
                         // header views looked up below come from that layout on this screen.
                         LinearLayout mHeaderView  = (LinearLayout) findViewById(R.id.headerView);
                         mHeaderView.removeAllViews();
                         mHeaderView.addView(LayoutInflater.from(this).inflate(R.layout.header_view_dashboard, null, false));
                         // DrawerLayout throws when asked to open a gravity that has no drawer
-                        // view, so the nav view is moved to START here to match the LEFT used
-                        // above. The two agree in left-to-right layouts.
+                        // view, so the nav view is moved to START here to match the START used
+                        // above. The two agree in every layout direction.
                         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) navView.getLayoutParams();
                         params.gravity  = Gravity.START;
                         navView.setLayoutParams(params);
