@@ -58,6 +58,10 @@ public class NewsAndBoardResultActivity  extends MenuActivity {
      * totalBanners.
      */
     int currentPage = 0;
+    /**
+     * Auto-slide timer, cancelled when the screen is destroyed.
+     */
+    Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,7 +180,10 @@ public class NewsAndBoardResultActivity  extends MenuActivity {
                         // First tick after 4s, then every 4s. TimerTask runs on the timer's own
                         // thread, so the page change is posted through the handler rather than
                         // done directly.
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -207,6 +214,15 @@ public class NewsAndBoardResultActivity  extends MenuActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void configurationUpdated() {
