@@ -66,7 +66,7 @@ public class PDF_View extends BaseAct {
 
         dialog = new ProgressDialog(this);
         dialog.setMessage("Loading..Please wait.");
-        dialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCanceledOnTouchOutside(true);
         // Dismissed from the onLoad or onError callbacks of whichever source is loaded.
         dialog.show();
@@ -82,6 +82,9 @@ public class PDF_View extends BaseAct {
 
 
             openLocalPDF();
+        }
+        else {
+            dialog.dismiss();
         }
     }
 
@@ -193,6 +196,7 @@ public class PDF_View extends BaseAct {
         if(file.exists()==false){
 
             DbManager.getInstance(this).removePdf(videoId);
+            dialog.dismiss();
             return;
         }
 
