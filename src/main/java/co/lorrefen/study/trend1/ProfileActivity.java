@@ -167,6 +167,8 @@ public class ProfileActivity extends MenuActivity {
             AppManager.getInstance(context).setProfileFrame(frameDetailList.get(selectedIndex).getFramePic());
             if (ObjectUtil.notNull(AppManager.getInstance(context).getProfileImage())) {
                 resizeImageView();
+            } else {
+                Picasso.get().load(UserFunction.FRAME_IMAGE_HOST + AppManager.getInstance(context).getProfileFrame()).placeholder(R.drawable.ic_profile_image_template_1).into(profileFrameImageView);
             }
         }
     };
