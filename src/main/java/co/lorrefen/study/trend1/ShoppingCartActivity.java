@@ -236,24 +236,24 @@ public class ShoppingCartActivity extends MenuActivity {
                         discountDialog.dismiss();
 
                     PromoDetail promoDetail = new Gson().fromJson(success.getJSONObject("promo").toString(), PromoDetail.class);
-                    // promotionId is stored before the type check, so it is kept even when the
-                    // type is neither fixed nor percentage.
-                    promotionId=promoDetail.getId();
+                    // promotionId is stored only when the type is fixed or percentage.
                     if (promoDetail.getPromoType() == PromoType.FIXED.getType()) {
+                        promotionId=promoDetail.getId();
                         ShoppingCartActivity.this.promoCode = promoCode;
                         discountAmount=promoDetail.getPromoValue();
 
                         // A fixed promo subtracts its value directly. For example, 500 - 100 =
                         // 400.
-                        coursePrice= coursePrice - discountAmount;
+                        coursePrice= originalCoursePrice - discountAmount;
                         valuePromoDiscount.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " + Util.getDisplayValue(discountAmount));
                         valueTotal.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " + Util.getDisplayValue(coursePrice));
                     } else if (promoDetail.getPromoType() == PromoType.PERCENTAGE.getType()) {
+                        promotionId=promoDetail.getId();
                         ShoppingCartActivity.this.promoCode = promoCode;
-                        // The percentage is taken of the current coursePrice. For example, 500 *
+                        // The percentage is taken of the original price. For example, 500 *
                         // 20 / 100 = 100 off, for a total of 400.
-                        discountAmount=coursePrice*promoDetail.getPromoPercentage()/100;
-                        coursePrice=coursePrice- discountAmount;
+                        discountAmount=originalCoursePrice*promoDetail.getPromoPercentage()/100;
+                        coursePrice=originalCoursePrice- discountAmount;
                         valuePromoDiscount.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " + Util.getDisplayValue(discountAmount));
                         valueTotal.setText(Html.fromHtml(context.getResources().getString(R.string.Rs)) + " " + Util.getDisplayValue(coursePrice));
                     } else {
