@@ -128,9 +128,11 @@ public class StreamSelectionActivity extends NoMenuActivity {
                     superStreamAdapter = new SuperStreamAdapter(context, superStreamDetailList, new ListItemSelectionCallback<StreamDetail>() {
                         @Override
                         public void onSelection(List<StreamDetail> stream) {
-                            // INVISIBLE rather than GONE, so the entrance animation in onOk plays
-                            // only for the first change after the screen opens.
-                            saveChangesButton.setVisibility(View.INVISIBLE);
+                            // A shown button becomes INVISIBLE rather than GONE, so the entrance
+                            // animation in onOk plays only for the first change after the screen opens.
+                            if (saveChangesButton.getVisibility() == View.VISIBLE) {
+                                saveChangesButton.setVisibility(View.INVISIBLE);
+                            }
                             // The empty message shows for both a null and an empty stream list.
                             findViewById(R.id.emptyTextView).setVisibility(stream == null || stream.isEmpty() ? View.VISIBLE : View.GONE);
                             // A new adapter is built on every super stream selection and replaces
