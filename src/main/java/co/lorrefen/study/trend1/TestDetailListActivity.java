@@ -134,16 +134,21 @@ public class TestDetailListActivity extends MenuActivity {
                     try {
                         // Clearing only on page 0 means repeated resumes never duplicate rows.
                         if (showLoading) {
+                            resultNotFoundLinearLayout.setVisibility(View.GONE);
                             AnimationUtil.animate(TestDetailListActivity.this.context, testDetailListRecyclerView);
                             adapter.clearAll();
                         }
                         adapter.addData(response.getJSONArray("test"));
                         adapter.notifyDataSetChanged();
-                        // Lets the next scroll to the end trigger another page; this runs only
-                        // after a successful load.
+                        // Lets the next scroll to the end trigger another page; this also runs
+                        // after a malformed response.
                         testDetailListRecyclerView.canLoadMore();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (showLoading) {
+                            resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
+                        }
+                        testDetailListRecyclerView.canLoadMore();
                     }
                 }
 
@@ -175,6 +180,7 @@ public class TestDetailListActivity extends MenuActivity {
                 public void onSuccess(JSONObject response) {
                     try {
                         if (showLoading) {
+                            resultNotFoundLinearLayout.setVisibility(View.GONE);
                             AnimationUtil.animate(TestDetailListActivity.this.context, testDetailListRecyclerView);
                             adapter.clearAll();
                         }
@@ -183,6 +189,10 @@ public class TestDetailListActivity extends MenuActivity {
                         testDetailListRecyclerView.canLoadMore();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (showLoading) {
+                            resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
+                        }
+                        testDetailListRecyclerView.canLoadMore();
                     }
                 }
 
