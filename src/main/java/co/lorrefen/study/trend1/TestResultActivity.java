@@ -200,7 +200,7 @@ public class TestResultActivity extends NoMenuActivity {
                 // Negative marking applies only when the extra is exactly "1". Example: 8 correct,
                 // 2 wrong, penalty 0.25 and 10 questions gives 7.5, which is 75%. The result can
                 // be negative: 1 correct and 8 wrong gives −1, which is −10%.
-                if (supportNegativeMarking.equals("1")) {
+                if ("1".equals(supportNegativeMarking)) {
                     percentage = testCategoryDetail.getCorrect() - (testCategoryDetail.getWrong() * negativeMark);
                 } else {
                     percentage = testCategoryDetail.getCorrect();

@@ -88,6 +88,8 @@ public class TestResultActivityTest extends AppTestBase {
     public void percentagesTakeOffWrongAnswersOnlyWithNegativeMarking() {
         TestResultActivity plain = open("2", "0", new TestCategoryDetail("Maths", 2, 1, 1));
         assertEquals("50.0%", percentage(plain, "Maths"));
+        TestResultActivity unset = open("2", null, new TestCategoryDetail("Maths", 2, 1, 1));
+        assertEquals("50.0%", percentage(unset, "Maths"));
 
         TestResultActivity negative = open("2", "1", new TestCategoryDetail("Maths", 4, 0, 4));
         assertEquals("-25.0%", percentage(negative, "Maths"));
