@@ -102,6 +102,9 @@ public class TicketAddActivity extends MenuActivity {
                 if (data == null || data[ticketCategorySpinner.getSelectedItemPosition()].equals("-- Choose Problem --")){
                     showSnackBarToast(view,"Please choose your problem");
                     AnimationUtil.shakeView(context,ticketCategorySpinner);
+                }else if (ticketCategoryEditText.getText().toString().isEmpty()){
+                    showSnackBarToast(view,"Please enter your problem category");
+                    AnimationUtil.shakeView(context,ticketCategoryEditText);
                 }else if (problemEditText.getText().toString().isEmpty()){
                     showSnackBarToast(view,"Please describe your problem");
                     AnimationUtil.shakeView(context,problemEditText);
@@ -219,8 +222,10 @@ public class TicketAddActivity extends MenuActivity {
                         imageBase64 = Base64.encodeToString(ImageUtil.compressBitmap(bitmap,80), Base64.DEFAULT);
                         imageView.setImageBitmap(bitmap);
                     } catch (IOException e) {
-                        // On read failure the earlier image, if any, is still the one submitted.
                         e.printStackTrace();
+                        imageBase64 = null;
+                        imageView.setImageDrawable(null);
+                        showToast("Could not read the selected image.");
                     }
 
                 }

@@ -103,6 +103,9 @@ public class TicketTest extends AppTestBase {
         await(other::isShown);
         ((EditText) add.findViewById(R.id.problemEditText)).setText("");
         add.findViewById(R.id.submitButton).performClick();
+        await(() -> "Please enter your problem category".equals(Screens.snackbar(add)));
+        other.setText("Refund");
+        add.findViewById(R.id.submitButton).performClick();
         await(() -> "Please describe your problem".equals(Screens.snackbar(add)));
         assertFalse(add.isFinishing());
     }
