@@ -33,6 +33,7 @@ public class VTestActivity extends BaseActivity {
         youTubeView.setInstanseOfActivity(this);
 
         youtubePlayerView = (WebView) findViewById(R.id.youtube_player_view);
+        youtubePlayerView.getSettings().setJavaScriptEnabled(true);
         youtubePlayerView.loadUrl("https://www.youtube.com/embed/NwGgUxevEfI");
     }
 
@@ -41,6 +42,9 @@ public class VTestActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
+        try{
+            getSupportActionBar().show();
+        }catch (Exception ignored){}
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         // Portrait height comes from the potrairtsize dimension, while landscape fills the parent.
         layoutParams.height = getResources().getDimensionPixelSize(R.dimen.potrairtsize);
