@@ -1,6 +1,7 @@
 package co.lorrefen.study.trend1;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -92,6 +93,24 @@ public class VideoPdfTabViewActivity extends MenuActivity {
         @Override
         public int getCount() {
             return 3;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    videoFragmentTabView = (VideoFragmentTabView) fragment;
+                    break;
+                case 1:
+                    pdfFragmentTabView = (PdfFragmentTabView) fragment;
+                    break;
+                default:
+                    testFragmentTabView = (TestFragmentTabView) fragment;
+                    break;
+            }
+            return fragment;
         }
     }
 }
