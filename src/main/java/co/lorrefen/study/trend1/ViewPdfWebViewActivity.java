@@ -27,6 +27,7 @@ public class ViewPdfWebViewActivity extends BaseActivity {
      * Never reset, so the three retries are shared by every load in this activity.
      */
     private int retryCount = 0;
+    private Runnable retryRunnable;
 
 
     @Override
@@ -58,9 +59,10 @@ public class ViewPdfWebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // The request is not checked, so a failed sub-resource can also replace the page
-                // or start a retry.
-                handleWebViewError(view, error.getErrorCode());
+                // Only main-frame failures replace the page or start a retry.
+                if (request.isForMainFrame()) {
+                    handleWebViewError(view, error.getErrorCode());
+                }
             }
 
             @Override
@@ -156,11 +158,12 @@ public class ViewPdfWebViewActivity extends BaseActivity {
                 if (retryCount < MAX_RETRY_COUNT) {
                     retryCount++;
                     Toast.makeText(this, "Retrying... Attempt " + retryCount, Toast.LENGTH_SHORT).show();
-                    view.postDelayed(() -> {
+                    retryRunnable = () -> {
                         // Rebuilds the URL from the intent, so each retry loads the original
                         // viewer address, not whatever the view last showed.
                         loadPdfInWebView(view,getIntent().getExtras().getString("pdfFile",""));
-                    }, RETRY_DELAY);
+                    };
+                    view.postDelayed(retryRunnable, RETRY_DELAY);
                 } else {
                     // The "3" in the text must be kept in step with MAX_RETRY_COUNT.
                     Toast.makeText(ViewPdfWebViewActivity.this,
@@ -184,6 +187,9 @@ public class ViewPdfWebViewActivity extends BaseActivity {
         super.onDestroy();
         WebView webView = findViewById(R.id.pdfWebView);
         // Runs after super.onDestroy, and the WebView cannot be used afterwards.
+        if (retryRunnable != null) {
+            webView.removeCallbacks(retryRunnable);
+        }
         webView.destroy();
     }
 
