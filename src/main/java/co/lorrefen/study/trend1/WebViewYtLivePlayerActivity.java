@@ -89,6 +89,8 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
     private int flashingMobileNumberWaitingTime;
     private CountDownTimer chatWaitingTimer;
     private CountDownTimer countDownTimer;
+    private ValueEventListener pollListener, chatListener;
+    private final Handler flashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +125,7 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
         initUI();
         firebase();
         chatUserId = new AppManager(WebViewYtLivePlayerActivity.this).getUserId();
+        firebaseChat();
         initPlayer();
         getMyComments(true);
         // The adapter is built after the poll listener is attached, but that listener only calls
@@ -461,7 +464,7 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
         myPollRef = FirebaseDatabase.getInstance().getReference("targetboard_event_" + getIntent().getStringExtra("eventId"));
         // A value listener fires once with the current value when attached and again on every
         // change, so polls reload whenever the node changes.
-        myPollRef.addValueEventListener(new ValueEventListener() {
+        pollListener = myPollRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getPoll();
@@ -478,7 +481,7 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
 
     private void firebaseChat() {
         myChatRef = FirebaseDatabase.getInstance().getReference("targetboard_chat_event_" + getIntent().getStringExtra("eventId"));
-        myChatRef.addValueEventListener(new ValueEventListener() {
+        chatListener = myChatRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getMyComments(false);
@@ -509,6 +512,13 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
         if (youtubePlayerView != null) {
             youtubePlayerView.loadUrl("");
         }
+        flashHandler.removeCallbacksAndMessages(null);
+        if (myPollRef != null && pollListener != null) {
+            myPollRef.removeEventListener(pollListener);
+        }
+        if (myChatRef != null && chatListener != null) {
+            myChatRef.removeEventListener(chatListener);
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -520,7 +530,7 @@ public class WebViewYtLivePlayerActivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     private void startFlashingNumberAnimation(boolean status) {
         if (status) {
-            new Handler().postDelayed(() -> {
+            flashHandler.postDelayed(() -> {
                 WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
                 Display display = wm.getDefaultDisplay();
                 int orientation = getResources().getConfiguration().orientation;
