@@ -55,6 +55,7 @@ public class WebViewYtPlayerActivity extends BaseActivity {
     private String videoId;
 
     private CountDownTimer countDownTimer;
+    private final Handler flashingHandler = new Handler();
     private TextView downloadButton;
     private LinearLayout downloadButtonContainer;
     private RelativeLayout youtube_player_loadingOverView;
@@ -302,6 +303,7 @@ public class WebViewYtPlayerActivity extends BaseActivity {
         if (youtubePlayerView != null)
             youtubePlayerView.loadUrl("");
 
+        flashingHandler.removeCallbacksAndMessages(null);
         // cancelling the countdown timer used for flashing the mobile number
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -434,7 +436,7 @@ public class WebViewYtPlayerActivity extends BaseActivity {
         if (initial) {
             // The first number appears 5000 ms after launch. After that, each timer finish
             // repositions and shows the toast again through the non-initial branch.
-            new Handler().postDelayed(() -> {
+            flashingHandler.postDelayed(() -> {
                 Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 // Landscape uses the full display height, while portrait uses the potrairtsize2
                 // dimension so the number stays over the 16:9 player area. Either height is then
