@@ -126,7 +126,7 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
         try {
             // A missing required key (id, courseName, strikeoutPrice, coursePrice,
             // whatsappGroupJoin, assignedId) throws JSONException. It is caught at the end of the
-            // method, so the holder keeps whatever the recycled view showed before.
+            // method, which clears the row's text and click listeners.
             JSONObject object = (JSONObject) this.jsonArray.get(position);
             final String id = object.getString("id");
             String courseName = object.getString("courseName");
@@ -159,6 +159,8 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
             if (object.has("courseImg") && ObjectUtil.jsonStringNotNull(object.getString("courseImg"))) {
                 Picasso.get().load(UserFunction.COURSE_IMAGE_HOST + object.getString("courseImg")).placeholder(R.drawable.ic_list_placeholder).resize(1066, 600).centerCrop().into(holder.imageView);
             } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
                 holder.imageView.setBackgroundColor(this.context.getResources().getColor(R.color.grey));
             }
 
@@ -247,6 +249,12 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
             }
 
         } catch (JSONException e) {
+            holder.courseName.setText("");
+            holder.courseAmount.setText("");
+            holder.buyButton.setOnClickListener(null);
+            holder.playListButton.setOnClickListener(null);
+            holder.groupButton.setOnClickListener(null);
+            holder.groupButton.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }
@@ -276,9 +284,10 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
                 // A case-insensitive substring test on courseName. Entries that fail to parse are
                 // left out of the result.
                 String charString = charSequence.toString();
+                JSONArray result;
 
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -291,11 +300,11 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredArray;
+                    result = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
