@@ -80,18 +80,23 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             final int hasChild = Integer.parseInt(object.getString("hasChild"));
 
             // The image loads only when jsonStringNotNull accepts the name. Otherwise the recycled
-            // ImageView keeps whatever it showed before.
+            // ImageView is cleared.
             if(ObjectUtil.jsonStringNotNull(categoryImage)) {
                 Picasso.get()
                         .load(UserFunction.CATEGORY_IMAGE_HOST + categoryImage)
                         .resize(100, 100)
                         .centerCrop()
                         .into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
+            holder.noOfItemsTextView.setVisibility(View.VISIBLE);
             switch (hasChild) {
                 case 0:
                     holder.noOfItemsTextView.setVisibility(View.GONE);
+                    break;
                 case 1:
                     // Singular wording for a count of one. Counts from two upward use the plural,
                     // e.g. "3 items".
@@ -160,8 +165,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 String charString = charSequence.toString();
 
                 // An empty query restores the full list kept in jsonArrayOriginal.
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -176,11 +182,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredArray;
+                    result = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
