@@ -121,6 +121,11 @@ public class CourseDoubtListAdapter  extends RecyclerView.Adapter<CourseDoubtLis
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.dateTextView.setText("");
+            holder.ticketNumberTextView.setText("");
+            holder.ticketCategoryTextView.setText("");
+            holder.statusTextView.setText("");
+            holder.relativeLayout.setOnClickListener(null);
         }
 
     }
@@ -161,10 +166,11 @@ public class CourseDoubtListAdapter  extends RecyclerView.Adapter<CourseDoubtLis
                 // categoryName contains the query, ignoring case; for example "mat" matches
                 // "Maths".
                 String charString = charSequence.toString();
+                JSONArray resultList;
 
                 if (charString.isEmpty()) {
 
-                    jsonArray = jsonArrayOriginal;
+                    resultList = jsonArrayOriginal;
                 } else {
 
                     JSONArray filteredList = new JSONArray();
@@ -180,10 +186,10 @@ public class CourseDoubtListAdapter  extends RecyclerView.Adapter<CourseDoubtLis
                         }
 
                     }
-                    jsonArray = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
