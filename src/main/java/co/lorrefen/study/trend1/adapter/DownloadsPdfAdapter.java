@@ -60,11 +60,12 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
     }
 
     /**
-     * Only the shown list is replaced with an empty one; pdfModelListOriginal keeps its items.
+     * The shown list and pdfModelListOriginal are both replaced with one empty list.
      * Callers must call notifyDataSetChanged afterwards.
      */
     public void clearAll() {
         pdfModelList = new ArrayList<>();
+        pdfModelListOriginal = pdfModelList;
     }
 
     @Override
@@ -78,6 +79,7 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
     public void onBindViewHolder(final DownloadsPdfAdapter.ViewHolder holder, int position) {
 
         PDFModel pdfModel = pdfModelList.get(position);
+        holder.progressThread = null;
         holder.subjectNameTextView.setText(pdfModel.getVideoTitle());
 
         // downloadingState "0" means in progress: show progress and start polling. State "1" with
@@ -87,8 +89,8 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
             holder.playButton.setText("Downloading...");
             holder.progressBarContainer.setVisibility(View.VISIBLE);
             holder.progressBar.setMax(100);
-            // Each bind of an in-progress row starts its own polling thread, so re-binding the
-            // same row starts another one.
+            // Each bind of an in-progress row starts its own polling thread; re-binding the
+            // row ends the previous one.
             progressBarThread(pdfModel, holder, Long.parseLong(pdfModel.getDownloadId()));
         } else if(pdfModel.getDownloadingState().equals("1") && pdfModel.getEncryptionState().equals("0")) {
             holder.playButton.setText("Downloading Failed");
@@ -170,6 +172,9 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
                                         public void onClick(DialogInterface dialog, int which) {
                                             downloadsPdfFragmentTabView.cancelDownloading(pdfModel);
                                             pdfModelList.remove(pdfModel);
+                                            if (pdfModelListOriginal != pdfModelList) {
+                                                pdfModelListOriginal.remove(pdfModel);
+                                            }
 
                                             // An in-progress download's id is also dropped from
                                             // the request queue. Integer.valueOf makes this
@@ -234,8 +239,9 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
 
     /**
      * Polls the downloader database every 300 ms on a background thread. Id 0 means there is
-     * nothing to track, so it returns at once. The loop only ends on InterruptedException,
-     * NullPointerException or CursorIndexOutOfBoundsException. Example: 512 of 2048 bytes gives
+     * nothing to track, so it returns at once. The loop ends on InterruptedException,
+     * NullPointerException or CursorIndexOutOfBoundsException, when the holder is re-bound, when
+     * the record leaves the database, or when the activity is finishing. Example: 512 of 2048 bytes gives
      * 25.0, shown as "25%".
      */
     private void progressBarThread(final PDFModel pdfModel, final ViewHolder viewHolder, final long downloadId) {
@@ -245,35 +251,43 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
                 return;
             }
 
-            new Thread(new Runnable() {
+            Thread thread = new Thread(new Runnable() {
 
                 public void run() {
 
+                    final Thread self = Thread.currentThread();
                     boolean loopFlag = true;
-                    while (loopFlag) {
+                    boolean seen = false;
+                    while (loopFlag && viewHolder.progressThread == self
+                            && !((Activity) context).isFinishing()) {
                         try {
                             Thread.sleep(300);
                             final DownloadModel downloadModel =
                                     ComponentHolder.getInstance().getDbHelper().find((int) downloadId);
 
                             if (downloadModel == null) {
+                                loopFlag = !seen;
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     public void run() {
-                                        viewHolder.progressBar.setIndeterminate(true);
+                                        if (viewHolder.progressThread == self) {
+                                            viewHolder.progressBar.setIndeterminate(true);
+                                        }
                                     }
                                 });
                             } else {
-                                viewHolder.progressBar.setIndeterminate(false);
+                                seen = true;
                                 final long bytesDownloaded = downloadModel.getDownloadedBytes();
                                 final long bytesTotal = downloadModel.getTotalBytes();
-                                // When bytesTotal is 0, the double division gives NaN (nothing
-                                // downloaded) or Infinity. Cast to int, these become 0 and
-                                // Integer.MAX_VALUE.
-                                final double progress = ((double) bytesDownloaded / bytesTotal) * 100;
+                                // When bytesTotal is 0, the progress is shown as 0.
+                                final double progress = bytesTotal > 0
+                                        ? ((double) bytesDownloaded / bytesTotal) * 100 : 0;
 
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     public void run() {
-
+                                        if (viewHolder.progressThread != self) {
+                                            return;
+                                        }
+                                        viewHolder.progressBar.setIndeterminate(false);
                                         viewHolder.progressBar.setProgress((int) progress);
                                         viewHolder.currentDownloadSizeTextView.setText(new Util().bytesIntoHumanReadable(bytesDownloaded));
                                         viewHolder.currentProgressPercentageTextView.setText((int)progress +"%");
@@ -288,7 +302,9 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
                         }
                     }
                 }
-            }).start();
+            });
+            viewHolder.progressThread = thread;
+            thread.start();
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -349,6 +365,7 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
         public Button playButton;
         public ProgressBar progressBar;
         public LinearLayout progressBarContainer;
+        public volatile Thread progressThread;
 
         public ViewHolder(View view) {
             super(view);
@@ -372,9 +389,10 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
                 // An empty query restores the full list. Otherwise it keeps models whose title
                 // contains the query, ignoring case. A null title throws NullPointerException.
                 String charString = charSequence.toString();
+                List<PDFModel> resultList;
 
                 if (charString.isEmpty()) {
-                    pdfModelList = pdfModelListOriginal;
+                    resultList = pdfModelListOriginal;
                 } else {
 
                     List<PDFModel> filterList = new ArrayList<>();
@@ -385,11 +403,11 @@ public class DownloadsPdfAdapter  extends RecyclerView.Adapter<DownloadsPdfAdapt
                         }
                     }
 
-                    pdfModelList = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = pdfModelList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
