@@ -82,6 +82,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
         public TextView currentDownloadSizeTextView;
         public TextView currentProgressPercentageTextView;
         public TextView totalSizeTextView;
+        public volatile Thread progressThread;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -121,6 +122,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
 
 
         final VideoModel videoModel = videoModelList.get(position);
+        holder.progressThread = null;
 
         holder.subjectNameTextView.setText(videoModel.getVideoTitle());
         // State "0" marks a video whose download has not finished, and its id is an int string
@@ -140,6 +142,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
             } else {
                 // A download that is not running but is still in the queue map is waiting its
                 // turn. Otherwise it is reported as failed.
+                holder.progressBarContainer.setVisibility(View.GONE);
                 if (DownloadRequestQueue.getInstance().getInQueList().containsKey(Integer.parseInt(videoModel.getDownloadId()))) {
                     holder.playButton.setText("Downloading in queue");
 
@@ -164,6 +167,8 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                     centerCrop().
                     into(holder.imageView);
         } else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.grey));
         }
 
@@ -248,10 +253,13 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             downloadsVideoFragmentTabView.cancelDownloading(videoModel);
-                                            // This removes from the shown list. While unfiltered,
-                                            // that is also the original list, so the item stays
-                                            // gone after a search is cleared.
+                                            // This removes from the shown list and, while a filter
+                                            // is active, also from the original list, so the item
+                                            // stays gone after a search is cleared.
                                             videoModelList.remove(videoModel);
+                                            if (videoModelListOriginal != videoModelList) {
+                                                videoModelListOriginal.remove(videoModel);
+                                            }
                                             if (videoModel.getDownloadingState().equals("0") && ObjectUtil.notNull(videoModel.getDownloadId())) {
                                                 // Unfinished items also leave the downloader's
                                                 // in-queue map, keyed by the int id, so a later bind
@@ -328,17 +336,23 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
         if (downloadId != 0) {
             try {
 
-                new Thread(new Runnable() {
+                Thread poller = new Thread(new Runnable() {
                     @Override
                     public void run() {
 
+                        final Thread self = Thread.currentThread();
                         boolean downloading = true;
 
-                        // Polls the download database until an error ends the loop
-                        while (downloading) {
+                        // Polls the download database until the download stops running, the
+                        // holder is rebound, or an error ends the loop
+                        while (downloading && holder.progressThread == self) {
 
                             try {
                                 Thread.sleep(300);
+                                if (PRDownloader.getStatus((int) downloadId) != Status.RUNNING) {
+                                    downloading = false;
+                                    continue;
+                                }
                                 // The id came from an int string in onBindViewHolder, so narrowing
                                 // it back to int loses nothing. Sleeping 300 ms per pass gives
                                 // about three updates a second.
@@ -348,6 +362,9 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                 if (model == null) {
                                     ((Activity) context).runOnUiThread(new Runnable() {
                                         public void run() {
+                                            if (holder.progressThread != self) {
+                                                return;
+                                            }
                                             holder.progressBar.setIndeterminate(true);
 
                                         }
@@ -355,7 +372,6 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                     continue;
                                 }
 
-                                holder.progressBar.setIndeterminate(false);
                                 final long bytes_downloaded_double = model.getDownloadedBytes();
                                 final long bytes_total_double = model.getTotalBytes();
                                 // Percent of bytes received. For example, 524288 of 2097152 bytes
@@ -366,6 +382,10 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                     @Override
                                     public void run() {
                                         // Stuff that updates the UI
+                                        if (holder.progressThread != self) {
+                                            return;
+                                        }
+                                        holder.progressBar.setIndeterminate(false);
                                         holder.progressBar.setProgress((int) dl_progress);
                                         holder.currentDownloadSizeTextView.setText(new Util().bytesIntoHumanReadable(bytes_downloaded_double));
                                         holder.currentProgressPercentageTextView.setText((int) dl_progress + "%");
@@ -380,7 +400,9 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                             }
                         }
                     }
-                }).start();
+                });
+                holder.progressThread = poller;
+                poller.start();
 
 
             } catch (RuntimeException e) {
@@ -448,7 +470,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                 String charString = constraint.toString();
                 List<VideoModel> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    videoModelList = videoModelListOriginal;
+                    filteredList = videoModelListOriginal;
                 } else {
                     for (int i = 0; i < videoModelListOriginal.size(); i++) {
                         VideoModel videoModel = videoModelListOriginal.get(i);
@@ -456,12 +478,10 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                             filteredList.add(videoModel);
                         }
                     }
-
-                    videoModelList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = videoModelList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
