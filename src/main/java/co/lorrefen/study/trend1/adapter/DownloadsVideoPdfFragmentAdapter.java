@@ -1,6 +1,7 @@
 package co.lorrefen.study.trend1.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -56,6 +57,17 @@ public class DownloadsVideoPdfFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return totalTabs;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            videoFragmentTabView = (DownloadsVideoFragmentTabView) item;
+        } else if (position == 1) {
+            pdfFragmentTabView = (DownloadsPdfFragmentTabView) item;
+        }
+        return item;
     }
 
 
