@@ -124,6 +124,8 @@ public class EBookListAdapter extends RecyclerView.Adapter<EBookListAdapter.View
                 placeholder(R.drawable.ic_list_placeholder_potrate).
                 into(holder.imageView);
       } else {
+        Picasso.get().cancelRequest(holder.imageView);
+        holder.imageView.setImageDrawable(null);
         holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.grey));
       }
 
@@ -192,8 +194,9 @@ public class EBookListAdapter extends RecyclerView.Adapter<EBookListAdapter.View
         // Case-insensitive substring match on courseName against the original array, and an empty
         // query restores the full array. Rows without courseName are logged and left out.
         String charString = constraint.toString();
+        JSONArray result;
         if (charString.isEmpty()) {
-          jsonArray = jsonArrayOriginal;
+          result = jsonArrayOriginal;
         } else {
           JSONArray filteredList = new JSONArray();
           for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -208,11 +211,11 @@ public class EBookListAdapter extends RecyclerView.Adapter<EBookListAdapter.View
             }
           }
 
-          jsonArray = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = jsonArray;
+        filterResults.values = result;
         return filterResults;
       }
 
