@@ -92,8 +92,8 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
             // Position indexes the current, possibly filtered, list, not jsonArrayOriginal.
             JSONObject jsonObject = (JSONObject) jsonArray.get(position);
 
-            // Every key below is required. A missing one throws, and the rest of the bind is
-            // skipped, so the recycled holder keeps its earlier text and click listeners.
+            // Every key below is required. A missing one throws, and the catch clears the row's
+            // text and click listeners.
             String pdfFile = jsonObject.getString("pdfFile");
             String pdfTitle = jsonObject.getString("pdfTitle");
             String access = jsonObject.getString("access");
@@ -155,6 +155,9 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
 
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.pdfNameTextView.setText("");
+            holder.viewPdfRelativeLayout.setOnClickListener(null);
+            holder.downloadPdfRelativeLayout.setOnClickListener(null);
         }
     }
 
@@ -175,9 +178,10 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // The query must not be null; toString() on null throws.
                 String charString = charSequence.toString();
+                JSONArray resultArray;
 
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    resultArray = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -191,11 +195,11 @@ public class FreeDpfAdapter extends RecyclerView.Adapter<FreeDpfAdapter.ViewHold
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredArray;
+                    resultArray = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = resultArray;
                 return filterResults;
             }
 
