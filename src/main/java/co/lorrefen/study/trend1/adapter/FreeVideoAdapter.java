@@ -100,6 +100,8 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
                         .centerCrop()
                         .into(holder.imageView);
             } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
                 holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.grey));
             }
 
@@ -150,9 +152,10 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
                 // videoName, with an empty query restoring jsonArrayOriginal. The query must not
                 // be null.
                 String charString = charSequence.toString();
+                JSONArray resultArray;
 
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    resultArray = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -166,11 +169,11 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredArray;
+                    resultArray = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = resultArray;
                 return filterResults;
             }
 
