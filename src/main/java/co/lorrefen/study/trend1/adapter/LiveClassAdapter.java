@@ -106,6 +106,8 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.View
                         .centerCrop()
                         .into(holder.imageView);
             } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
                 holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.grey));
             }
 
@@ -157,9 +159,10 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.View
                 // A case-insensitive substring match on eventName. An empty query restores the
                 // full list, and entries without an eventName are dropped.
                 String charString = charSequence.toString();
+                JSONArray result;
 
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -173,11 +176,11 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.View
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredArray;
+                    result = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
