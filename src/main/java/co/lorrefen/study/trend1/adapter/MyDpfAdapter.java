@@ -221,9 +221,10 @@ public class MyDpfAdapter extends RecyclerView.Adapter<MyDpfAdapter.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                JSONArray result;
                 if (charString.isEmpty()) {
 
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int i = 0; jsonArrayOriginal.length() > i; i++) {
@@ -239,11 +240,11 @@ public class MyDpfAdapter extends RecyclerView.Adapter<MyDpfAdapter.ViewHolder> 
                         }
                     }
 
-                    jsonArray = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
