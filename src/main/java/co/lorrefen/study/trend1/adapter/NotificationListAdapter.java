@@ -41,8 +41,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public void onBindViewHolder(NotificationListAdapter.ViewHolder holder, int position) {
         NotificationDetail notificationDetail = notificationDetailList.get(position);
-        // The date line is written only when createdAt is non-null; otherwise the text view is not
-        // touched.
+        // The date line is written only when createdAt is non-null; otherwise the text view is
+        // cleared.
         String createdAt = null;
         if (ObjectUtil.notNull(notificationDetail.getCreatedAt())) {
             createdAt = notificationDetail.getCreatedAt();
@@ -50,6 +50,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         if (ObjectUtil.notNull(createdAt)) {
             // createdAt is expected in the format DateTimeUtil.convertDBDateToUIDate accepts.
             holder.dateTextView.setText("Date : " + DateTimeUtil.convertDBDateToUIDate(createdAt));
+        } else {
+            holder.dateTextView.setText("");
         }
         holder.notificationMessageTextView.setText(notificationDetail.getMessage());
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
