@@ -73,7 +73,7 @@ public class SlidingViewPageAdapter extends RecyclerView.Adapter<SlidingViewPage
         JSONObject slidingObject = null;
         try {
             // getString throws JSONException if any of the five keys is missing. In that case the
-            // catch below leaves this holder's image and click listener as they were last bound.
+            // catch below clears this holder's image and click listener.
             slidingObject = (JSONObject) jsonArray.get(position);
             final String imageURL    = UserFunction.BANNER_IMAGE_HOST +slidingObject.getString("bannerPic");
             final String courseId =   slidingObject.getString("courseId");
@@ -118,6 +118,9 @@ public class SlidingViewPageAdapter extends RecyclerView.Adapter<SlidingViewPage
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            Picasso.get().cancelRequest(holder.images);
+            holder.images.setImageResource(R.drawable.ic_list_placeholder);
+            holder.images.setOnClickListener(null);
         }
     }
 
