@@ -51,6 +51,9 @@ public class SocialLinkAdapter extends RecyclerView.Adapter<SocialLinkAdapter.Vi
         // Without an image name, no load is started for this row.
         if (ObjectUtil.notNull(socialLinkDetail.getImage())) {
             Picasso.get().load(UserFunction.SOCIAL_IMAGE_HOST +socialLinkDetail.getImage()).placeholder(R.drawable.ic_list_placeholder_square).into(holder.imageView);
+        } else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.ic_list_placeholder_square);
         }
 
         holder.mainLayout.setOnClickListener(view -> {
