@@ -55,6 +55,9 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.ViewHolder
 
         if ( ObjectUtil.notNull(streamImage)) {
             Picasso.get().load(UserFunction.STREAM_IMAGE_HOST +streamImage).placeholder(R.drawable.ic_list_placeholder_potrate).into(holder.streamImage);
+        } else {
+            Picasso.get().cancelRequest(holder.streamImage);
+            holder.streamImage.setImageResource(R.drawable.ic_list_placeholder_potrate);
         }
         // Only "1" marks a row selected. Null or any other value draws it unselected.
         if(ObjectUtil.notNull(isSelected) && isSelected.equals("1")) {
