@@ -134,9 +134,8 @@ public class TestAdapter extends PagerAdapter {
         // on every page.
         optionELayout.setVisibility(supportAdvance.equals("1")?View.VISIBLE:View.GONE);
 
-        // In this class the attempted flag is set only here, while a page is being built. An
-        // answer picked by a click therefore counts as attempted, and locks further clicks, only
-        // once that page is built again. Until then a click can still change it.
+        // The attempted flag is set here for a stored answer, and by an option click as soon as
+        // an answer is picked. Either way it locks further clicks.
         if(ObjectUtil.notNull(testDetail.getUserAnswer())){
             testDetail.setAttempt(true);
             // A stored answer other than "A" to "E" matches no case, and the option backgrounds
@@ -237,6 +236,7 @@ public class TestAdapter extends PagerAdapter {
                         optionDLayout.setBackgroundResource(R.drawable.gray_border_box);
                         optionELayout.setBackgroundResource(R.drawable.gray_border_box);
                         testDetail.setUserAnswer("A");
+                        testDetail.setAttempt(true);
                     }
 
                 }
@@ -251,6 +251,7 @@ public class TestAdapter extends PagerAdapter {
                         optionDLayout.setBackgroundResource(R.drawable.gray_border_box);
                         optionELayout.setBackgroundResource(R.drawable.gray_border_box);
                         testDetail.setUserAnswer("B");
+                        testDetail.setAttempt(true);
                     }
                 }
             });
@@ -264,6 +265,7 @@ public class TestAdapter extends PagerAdapter {
                         optionDLayout.setBackgroundResource(R.drawable.gray_border_box);
                         optionELayout.setBackgroundResource(R.drawable.gray_border_box);
                         testDetail.setUserAnswer("C");
+                        testDetail.setAttempt(true);
                     }
                 }
             });
@@ -277,6 +279,7 @@ public class TestAdapter extends PagerAdapter {
                         optionDLayout.setBackgroundResource(R.drawable.blue_border_box);
                         optionELayout.setBackgroundResource(R.drawable.gray_border_box);
                         testDetail.setUserAnswer("D");
+                        testDetail.setAttempt(true);
                     }
                 }
             });
@@ -290,6 +293,7 @@ public class TestAdapter extends PagerAdapter {
                         optionDLayout.setBackgroundResource(R.drawable.gray_border_box);
                         optionELayout.setBackgroundResource(R.drawable.blue_border_box);
                         testDetail.setUserAnswer("E");
+                        testDetail.setAttempt(true);
                     }
                 }
             });
