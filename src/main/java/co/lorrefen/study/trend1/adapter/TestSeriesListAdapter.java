@@ -79,8 +79,8 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
     @Override
     public void onBindViewHolder(TestSeriesListAdapter.ViewHolder holder, final int position) {
         try {
-            // A missing key throws JSONException. The row then keeps whatever a previous bind left
-            // in the recycled views.
+            // A missing key throws JSONException. The catch then clears the row's name and click
+            // listener.
             JSONObject jsonObject = (JSONObject) jsonArray.get(position);
 
             final String courseName = jsonObject.getString("courseName");
@@ -93,11 +93,14 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
 
             String imageURL = "";
             // The image loads only for a non-empty courseImg. Otherwise the recycled ImageView
-            // keeps its previous picture, and the URL passed on stays "".
+            // is cleared, and the URL passed on stays "".
             if (courseImage != null && !"".equals(courseImage)) {
                 imageURL = UserFunction.COURSE_IMAGE_HOST + courseImage;
                 // 1066x600 is about a 16:9 ratio (1066 / 600 ≈ 1.78).
                 Picasso.get().load(imageURL).resize(1066, 600).into(holder.courseImageView);
+            } else {
+                Picasso.get().cancelRequest(holder.courseImageView);
+                holder.courseImageView.setImageDrawable(null);
             }
             // imageURL is reassigned above, so the anonymous listener needs this final copy.
             final String finalImageURL = imageURL;
@@ -118,6 +121,8 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.courseNameTextView.setText("");
+            holder.relativeLayout.setOnClickListener(null);
         }
     }
 
@@ -136,8 +141,9 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise courseName is matched
                 // case-insensitively as a substring.
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -153,11 +159,11 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -178,10 +184,11 @@ public class TestSeriesListAdapter extends RecyclerView.Adapter<TestSeriesListAd
     }
 
     /**
-     * Appends to the shown list, which may be filtered, and makes the result the full list too.
+     * Appends to the full list and to the shown list, which may be filtered.
      */
     public void addData(JSONArray jsonArrayNew) {
-        jsonArray = LoadMoreRecyclerView.concatArray(jsonArray, jsonArrayNew);
-        jsonArrayOriginal = jsonArray;
+        boolean filtered = jsonArray != jsonArrayOriginal;
+        jsonArrayOriginal = LoadMoreRecyclerView.concatArray(jsonArrayOriginal, jsonArrayNew);
+        jsonArray = filtered ? LoadMoreRecyclerView.concatArray(jsonArray, jsonArrayNew) : jsonArrayOriginal;
     }
 }
