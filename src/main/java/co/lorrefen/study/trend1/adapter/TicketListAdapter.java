@@ -74,8 +74,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
             final String ticketImage = jsonObject.getString("ticketImage");
             final String solution = jsonObject.getString("solution");
             final String status = jsonObject.getString("status");
-            // createdAt is optional. When it is absent, the date view keeps whatever text it
-            // already had.
+            // createdAt is optional. When it is absent, the date view is cleared.
             String createdAt = null;
             if(jsonObject.has("createdAt")) {
                 createdAt = jsonObject.getString("createdAt");
@@ -86,11 +85,13 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
 
             if(ObjectUtil.notNull(createdAt)) {
                 holder.dateTextView.setText("Date : " + DateTimeUtil.convertDBDateToUIDate(createdAt));
+            } else {
+                holder.dateTextView.setText("");
             }
             holder.ticketNumberTextView.setText("Ticket : #"+ticketNumber);
             holder.ticketCategoryTextView.setText(categoryName);
             // Status codes map as 100 to "In Queue", 200 to "Resolving" and 300 to "Closed". Any
-            // other code leaves the status text unchanged.
+            // other code clears the status text.
             if(ObjectUtil.notNull(status)) {
                 switch(status) {
                     case "100":
@@ -101,6 +102,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
                         break;
                     case "300":
                         holder.statusTextView.setText("Closed");
+                        break;
+                    default:
+                        holder.statusTextView.setText("");
                         break;
                 }
             }
@@ -122,6 +126,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.ticketNumberTextView.setText("");
+            holder.ticketCategoryTextView.setText("");
+            holder.statusTextView.setText("");
+            holder.dateTextView.setText("");
+            holder.relativeLayout.setOnClickListener(null);
         }
     }
 
@@ -140,8 +149,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise categoryName is matched
                 // case-insensitively as a substring.
+                JSONArray result;
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -157,11 +167,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
