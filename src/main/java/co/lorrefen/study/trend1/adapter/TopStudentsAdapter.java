@@ -34,10 +34,12 @@ public class TopStudentsAdapter extends RecyclerView.Adapter<TopStudentsAdapter.
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public LinearLayout mainLinearLayout;
+        public int defaultRightMargin;
         public ViewHolder(View v) {
             super(v);
             imageView = (ImageView) v.findViewById(R.id.imageView);
             mainLinearLayout = (LinearLayout) v.findViewById(R.id.mainLinearLayout);
+            defaultRightMargin = ((ViewGroup.MarginLayoutParams) mainLinearLayout.getLayoutParams()).rightMargin;
         }
     }
 
@@ -112,6 +114,8 @@ public class TopStudentsAdapter extends RecyclerView.Adapter<TopStudentsAdapter.
             // set right margin
             if (position == getItemCount() - 1) {
                 layoutParams.rightMargin = (int) (Util.convertDpToPx(context, 20.0F));
+            } else {
+                layoutParams.rightMargin = holder.defaultRightMargin;
             }
             holder.mainLinearLayout.setLayoutParams(layoutParams);
         } catch (JSONException e) {
