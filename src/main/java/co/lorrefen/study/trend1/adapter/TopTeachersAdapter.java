@@ -76,6 +76,7 @@ public class TopTeachersAdapter extends RecyclerView.Adapter<TopTeachersAdapter.
                         .placeholder(R.drawable.ic_list_placeholder_potrate)
                         .into(holder.binding.imageView);
             } else {
+                Picasso.get().cancelRequest(holder.binding.imageView);
                 holder.binding.imageView.setImageResource(R.drawable.ic_list_placeholder_potrate);
             }
         } catch (JSONException e) {
