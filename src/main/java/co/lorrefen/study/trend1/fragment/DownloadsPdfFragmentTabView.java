@@ -163,6 +163,8 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
         List<PDFModel> allPdfs = DbManager.getInstance(context).getAllPdfs();
 
         if (allPdfs == null || allPdfs.size() <= 0) {
+            adapter = null;
+            downloadsRecyclerView.setAdapter(null);
             showEmpty();
         } else {
             resultNotFoundLinearLayout.setVisibility(View.GONE);
@@ -185,8 +187,7 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
     public void cancelDownloading(PDFModel videoModel) {
         // Only state "0" with a stored id is cancelled; Long.parseLong throws on a non-numeric id.
         if (videoModel.getDownloadingState().equals("0") && ObjectUtil.notNull(videoModel.getDownloadId())) {
-            DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            dm.remove(Long.parseLong(videoModel.getDownloadId()));
+            PRDownloader.cancel((int) Long.parseLong(videoModel.getDownloadId()));
         }
 
         DbManager.getInstance(context).removePdf(videoModel.getVideoId());
@@ -239,6 +240,9 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
                         @Override
                         public void onDownloadComplete(long downloadId) {
                             LogUtils.log("[DownloadsPdfFragmentTabView] :: Downloading done :: No need to encrypt for PDF | fileName = " + fileName);
+
+                            DbManager.getInstance(context).updatePdfDownloadingState(String.valueOf(downloadId));
+                            DbManager.getInstance(context).updatePdfEncryptionState(String.valueOf(downloadId));
 
                             loadList();
                         }
