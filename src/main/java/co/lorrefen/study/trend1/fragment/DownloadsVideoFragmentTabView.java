@@ -162,6 +162,8 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
         List<VideoModel> allVideos = DbManager.getInstance(context).getAllVideos();
 
         if (allVideos == null || allVideos.size() <= 0) {
+            adapter = null;
+            downloadsRecyclerView.setAdapter(null);
             showEmpty();
         } else {
             resultNotFoundLinearLayout.setVisibility(View.GONE);
@@ -242,6 +244,8 @@ public class DownloadsVideoFragmentTabView extends BaseFragment {
                         @Override
                         public void onDownloadComplete(long downloadId) {
                             LogUtils.log("[DownloadsVideoFragmentTabView] :: Downloading done :: No need to encrypt for VIDEO | fileName = " + fileName);
+
+                            DbManager.getInstance(context).updateVideoDownloadingState(String.valueOf(downloadId));
 
                             loadList();
                         }
