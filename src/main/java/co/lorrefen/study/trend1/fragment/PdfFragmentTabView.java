@@ -155,9 +155,9 @@ public class PdfFragmentTabView extends BaseFragment {
         String message;
         switch (requestCode) {
             case FILE_ACCESS_REQUEST_CODE:
-                message = "Permission granted";
-                // One non-granted entry is enough to report denial. An empty grantResults leaves
-                // the message as granted.
+                message = grantResults.length > 0 ? "Permission granted" : "Permission denied";
+                // One non-granted entry is enough to report denial. An empty grantResults is
+                // reported as denied.
                 for(int i : grantResults) {
                     if(i != PackageManager.PERMISSION_GRANTED) {
                         message = "Permission denied";
