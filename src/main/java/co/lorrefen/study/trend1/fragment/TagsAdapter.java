@@ -79,9 +79,10 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                JSONArray resultArray;
                 // An empty query restores the full, unfiltered list.
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    resultArray = jsonArrayOriginal;
                 } else {
                     JSONArray filteredArray = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -98,11 +99,11 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> im
                         }
                     }
 
-                    jsonArray = filteredArray;
+                    resultArray = filteredArray;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = resultArray;
                 return filterResults;
             }
 
