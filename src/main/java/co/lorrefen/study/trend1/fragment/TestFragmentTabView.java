@@ -103,14 +103,15 @@ public class TestFragmentTabView extends BaseFragment {
      */
     int pageNumber = 0;
     private void callAPI() {
-        new RunApi(getContext()).post(new UserFunction().testList(new AppManager(getContext()).getUserId(), courseId, getArguments().getString("categoryId", ""), pageNumber, 10), false, new ApiCallback() {
+        final int requestedPage = pageNumber;
+        new RunApi(getContext()).post(new UserFunction().testList(new AppManager(getContext()).getUserId(), courseId, getArguments().getString("categoryId", ""), requestedPage, 10), false, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
-                    // pageNumber is read when the response arrives, not when the request was sent.
+                    // The page number is taken when the request is sent, not when the response arrives.
                     // On page 0 the old rows are cleared first, so a reload replaces the list
                     // instead of appending to it.
-                    if (pageNumber == 0) {
+                    if (requestedPage == 0) {
                         AnimationUtil.animate(context, testDetailListRecyclerView);
                         adapter.clearAll();
                     }
@@ -127,7 +128,7 @@ public class TestFragmentTabView extends BaseFragment {
             public void onErrorMessage(Context context, String errorMessage) {
                 // Errors on later pages keep the rows already shown. Only a first-page error shows
                 // the not-found panel.
-                if (pageNumber == 0) {
+                if (requestedPage == 0) {
                     resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
                     resultNotFoundTextView.setText(errorMessage);
                 }
