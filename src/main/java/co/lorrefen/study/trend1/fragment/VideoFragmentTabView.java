@@ -91,8 +91,8 @@ public class VideoFragmentTabView extends BaseFragment {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     try {
-                        // A response without a "video" array throws here and is only logged. No
-                        // adapter is set, so onTextChanged does nothing.
+                        // A response without a "video" array throws here and the not-found panel
+                        // is shown. No adapter is set, so onTextChanged does nothing.
                         JSONArray videoDetailObj = jsonObject.getJSONArray("video");
                         adapter = new MyVideoAdapter(getContext(), VideoFragmentTabView.this, videoDetailObj, getArguments().getString("activityName"), getArguments().getString("courseId"));
                         videoRecyclerView.setAdapter(adapter);
@@ -100,6 +100,7 @@ public class VideoFragmentTabView extends BaseFragment {
                         AnimationUtil.animate(getContext(), videoRecyclerView);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -131,6 +132,7 @@ public class VideoFragmentTabView extends BaseFragment {
                         AnimationUtil.animate(getContext(), videoRecyclerView);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
