@@ -74,19 +74,23 @@ public class AnimationUtil {
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animator) {
-
+                cancelled = false;
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animator.start(); // Repeat the animation after it finishes
+                if (!cancelled) {
+                    animator.start(); // Repeat the animation after it finishes
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-
+                cancelled = true;
             }
 
             @Override
