@@ -14,11 +14,13 @@ public class DateTimeUtil {
     public static String convertUTC2IST(String inputTime) {
         String outputTime = null;
         // The "+00:00" is matched as literal text, so input with any other offset fails to parse.
-        // No zone is set on inputFormat, so parsing uses the device default zone.
+        // inputFormat parses in UTC and outputFormat formats in "IST".
         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss+00:00";
         String outputPattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        outputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
 
         Date date = null;
         String str = null;
