@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -41,6 +42,10 @@ public class YTubePlayerView extends WebView {
      * Raised on every loadUrl, so an extraction reply that arrives after a newer load is dropped.
      */
     private int loadGeneration = 0;
+    /**
+     * One queue shared by all players, created on first use.
+     */
+    private static RequestQueue requestQueue;
 
     public YTubePlayerView(Context context) {
         super(context);
@@ -144,7 +149,10 @@ public class YTubePlayerView extends WebView {
                 showMessage("Could not load the video. Please check your connection.");
             }
         });
-        Volley.newRequestQueue(getContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     /**
