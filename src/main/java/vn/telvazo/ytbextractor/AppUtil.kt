@@ -259,6 +259,7 @@ object AppUtil {
             view.onApplyWindowInsets(windowInsets)
         }
         activity.window.decorView.setOnApplyWindowInsetsListener(listener)
+        activity.window.decorView.requestApplyInsets()
     }
 
     private fun hideSystemUI(activity: Activity) {
