@@ -42,7 +42,7 @@ class ExtendedTimeBar : DefaultTimeBar {
   /**
    * Holds the state the caller asked for, so it can be restored once the force-disable is lifted.
    */
-  private var enabled = false
+  private var enabled = isEnabled
   private var forceDisabled = false
 
   override fun setEnabled(enabled: Boolean) {
