@@ -148,6 +148,9 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
         args.putString("URL", linkPlay)
         args.putString("TITLE", videoTitle)
         arguments = args
+        startPosition = 0L
+        isFilteredAccessibleQualitiesAndShowDialog = false
+        hideCountdownView()
         stopPlayer()
         checkPlayLink()
     }
@@ -344,6 +347,11 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                         Loggers.e("SCHEDULE_DEBUG", "Live stream with no sources - treating as scheduled")
                         activity?.runOnUiThread {
                             AppUtil.showToast(requireContext(), "This video is scheduled and not yet available")
+                            binding.progressBar.isVisible = false
+                        }
+                    } else {
+                        activity?.runOnUiThread {
+                            AppUtil.showToast(requireContext(), R.string.msg_empty_data)
                             binding.progressBar.isVisible = false
                         }
                     }
@@ -585,7 +593,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                 // down to its 360p entries before the accessibility filter runs. This filtering is
                 // silent, with no dialog. Other resolutions come back later through
                 // callYTDL_AfterResponse.
-                if (!isLiveStream && !currentVideoMeta?.isPostLiveDvr!! && !isFilteredAccessibleQualitiesAndShowDialog) {
+                if (!isLiveStream && currentVideoMeta?.isPostLiveDvr != true && !isFilteredAccessibleQualitiesAndShowDialog) {
                     sourceList.retainAll { it.resolution == "360p" }
                     filterAccessibleQualitiesAndShowDialog(sourceList, false, runnable = {
                         callYTDL_AfterResponse()
@@ -640,6 +648,12 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             return
 
         error.printStackTrace()
+        if (isYoutubeLink && currentServerPosition < sourceList.size - 1) {
+            playOtherLink()
+        } else {
+            binding.progressBar.isVisible = false
+            AppUtil.showToast(requireContext(), R.string.msg_empty_data)
+        }
     }
 
     var startPosition = 0L
@@ -1133,6 +1147,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
             val params = binding.framePlayer.layoutParams as RelativeLayout.LayoutParams
             params.width = width
             params.height = height
+            binding.framePlayer.layoutParams = params
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1351,6 +1366,7 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                 // Fallback: Show "Starting Soon..." if no scheduled time available
                 val countdownDisplay = binding.root.findViewById<android.widget.TextView>(R.id.countdownDisplay)
                 countdownDisplay?.text = "Starting Soon..."
+                startWaitingForLive()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1801,6 +1817,8 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
         stopCountdown()
         stopLiveCheck()
         isWaitingForLive = false
+        releasePlayer()
+        _binding = null
     }
 
     fun addFetchOurYTDLListener(onFetchOurYTDLListener: OnFetchOurYTDLListener) {
