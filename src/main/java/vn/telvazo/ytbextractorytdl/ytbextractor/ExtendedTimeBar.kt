@@ -11,7 +11,7 @@ import androidx.media3.ui.DefaultTimeBar
  */
 class ExtendedTimeBar : DefaultTimeBar {
     private var forceDisabled = false
-    private var enabled = false
+    private var enabled = true
 
     /**
      * A null context throws NullPointerException here.
