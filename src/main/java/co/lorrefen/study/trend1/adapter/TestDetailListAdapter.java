@@ -194,15 +194,16 @@ public class TestDetailListAdapter extends RecyclerView.Adapter<TestDetailListAd
     @Override
     public Filter getFilter() {
         // The Filter runs performFiltering on a worker thread and publishResults on the main
-        // thread. Both assign jsonArray.
+        // thread. Only publishResults assigns jsonArray.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                JSONArray result;
                 // An empty query restores the full list. Otherwise this is a case-insensitive
                 // substring match on testName, so "mock" matches "Mock Test 1".
                 if (charString.isEmpty()) {
-                    jsonArray = jsonArrayOriginal;
+                    result = jsonArrayOriginal;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
@@ -219,11 +220,11 @@ public class TestDetailListAdapter extends RecyclerView.Adapter<TestDetailListAd
                             e.printStackTrace();
                         }
                     }
-                    jsonArray = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = jsonArray;
+                filterResults.values = result;
                 return filterResults;
             }
 
