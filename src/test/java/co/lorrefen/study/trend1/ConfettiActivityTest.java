@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J1: the launcher routes by login state once its wait is over. */
+/** The launcher routes by login state once its wait is over. */
 public class ConfettiActivityTest extends AppTestBase {
 
     private Intent launch() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** J24: a course's doubts, from the category screen's button: list, add with an image, view. */
+/** A course's doubts, from the category screen's button: list, add with an image, view. */
 public class CourseDoubtTest extends AppTestBase {
 
     private static CourseDoubtListActivity openList(String courseId) {

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J5: launched on a device the account is not bound to, the dashboard logs out to Login with the server's text. */
+/** Launched on a device the account is not bound to, the dashboard logs out to Login with the server's text. */
 public class DeviceVerificationTest extends AppTestBase {
     @Rule
     public final TestRule noLiveClass = Accounts.noLiveClass(server);

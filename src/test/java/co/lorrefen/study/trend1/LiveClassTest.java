@@ -29,7 +29,7 @@ import java.util.List;
 
 import co.lorrefen.study.trend1.yt.YTubePlayerView;
 
-/** J27: a live class from its list, with the event's chat, polls and attendance; the event video page. */
+/** A live class from its list, with the event's chat, polls and attendance; the event video page. */
 public class LiveClassTest extends PlayerTestBase {
 
     /** Opens the live list and taps a row: 0 is event 1 (the live doubt session), 1 is event 2 (an event video). */

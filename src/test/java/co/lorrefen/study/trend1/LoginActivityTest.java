@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J2 log in and J3 forgot password, on the login screen the launcher opens. */
+/** Log in and forgot password, on the login screen the launcher opens. */
 public class LoginActivityTest extends AppTestBase {
     private LoginActivity login;
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J6: the drawer's logout clears the stored profile and leaves only the login screen. */
+/** The drawer's logout clears the stored profile and leaves only the login screen. */
 public class LogoutTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 import co.lorrefen.study.trend1.service.UserFunction;
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J7: the profile screen from the drawer: load, frames, photo, save, and the save rules. */
+/** The profile screen from the drawer: load, frames, photo, save, and the save rules. */
 public class ProfileActivityTest extends AppTestBase {
     private Accounts account;
     private ProfileActivity profile;

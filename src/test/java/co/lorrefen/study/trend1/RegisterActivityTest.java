@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J4: register from the login screen's register button, with and without the OTP step. */
+/** Register from the login screen's register button, with and without the OTP step. */
 public class RegisterActivityTest extends AppTestBase {
     private AppManager stored;
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J8: a user without a stream is sent from the dashboard to choose one; the choice is stored and shown. */
+/** A user without a stream is sent from the dashboard to choose one; the choice is stored and shown. */
 public class StreamSelectionActivityTest extends AppTestBase {
     @Rule
     public final TestRule noLiveClass = Accounts.noLiveClass(server);

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J23: the result screen, opened by its host with the extras it reads. */
+/** The result screen, opened by its host with the extras it reads. */
 public class TestResultActivityTest extends AppTestBase {
 
     private static TestResultActivity open(String testId, String negativeMarking, TestCategoryDetail... subjects) {

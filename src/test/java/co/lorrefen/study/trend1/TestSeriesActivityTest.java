@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the test series hub, its lists, a course's tests and the exam page. */
+/** The test series hub, its lists, a course's tests and the exam page. */
 public class TestSeriesActivityTest extends AppTestBase {
 
     private static Intent click(Activity activity, int id) {

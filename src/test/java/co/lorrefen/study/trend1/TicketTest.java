@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
-/** J25: support tickets, a registered screen its host opens: list, add with an image, view. */
+/** Support tickets, a registered screen its host opens: list, add with an image, view. */
 public class TicketTest extends AppTestBase {
 
     private static String text(View root, int id) {

@@ -39,7 +39,7 @@ import co.lorrefen.study.trend1.util.HashingManager;
 import co.lorrefen.study.trend1.yt.YTubePlayerView;
 import vn.telvazo.ytbextractor.MediaSourceYtb;
 
-/** J26: a course video opens in the configured player, which plays the extracted stream; the player's rules. */
+/** A course video opens in the configured player, which plays the extracted stream; the player's rules. */
 public class VideoPlayerTest extends PlayerTestBase {
 
     private String stream(String name) {

@@ -24,7 +24,7 @@ import co.lorrefen.study.trend1.MyCoursesActivity;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.ShoppingCartActivity;
 
-/** J20: the course dialog's plans, and a free plan enrolled from the dialog or from the course page. */
+/** The course dialog's plans, and a free plan enrolled from the dialog or from the course page. */
 public class BasePaymentActivityTest extends PurchaseTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import co.lorrefen.study.trend1.CategoryActivity;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.VideoPdfTabViewActivity;
 
-/** J17: a course's category tree, one level a screen, down to the video/PDF/test tabs. */
+/** A course's category tree, one level a screen, down to the video/PDF/test tabs. */
 public class CategoryActivityTest extends CourseTestBase {
 
     @Test

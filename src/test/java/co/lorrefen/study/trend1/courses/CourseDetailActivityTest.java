@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import co.lorrefen.study.trend1.CourseDetailActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J16: a course's page with its price, plans and teachers. */
+/** A course's page with its price, plans and teachers. */
 public class CourseDetailActivityTest extends CourseTestBase {
 
     private static CourseDetailActivity open(String courseId) {

@@ -21,7 +21,7 @@ import co.lorrefen.study.trend1.MyCoursesActivity;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.TopCoursesActivity;
 
-/** J15: all courses (with search), top courses and my courses; a held course opens, another sells. */
+/** All courses (with search), top courses and my courses; a held course opens, another sells. */
 public class CourseListsTest extends CourseTestBase {
 
     @Test

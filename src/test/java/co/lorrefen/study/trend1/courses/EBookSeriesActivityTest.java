@@ -21,7 +21,7 @@ import co.lorrefen.study.trend1.EbookActivity;
 import co.lorrefen.study.trend1.FreePdfActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J18: the e-book hub, all e-books down to a locked PDF, and the free PDFs. */
+/** The e-book hub, all e-books down to a locked PDF, and the free PDFs. */
 public class EBookSeriesActivityTest extends CourseTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 import co.lorrefen.study.trend1.FreeVideoActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J19: the free videos of every course, searchable by name. */
+/** The free videos of every course, searchable by name. */
 public class FreeVideoActivityTest extends CourseTestBase {
 
     @Test

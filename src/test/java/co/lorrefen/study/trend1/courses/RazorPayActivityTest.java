@@ -21,7 +21,7 @@ import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.RazorPayActivity;
 import co.lorrefen.study.trend1.ShoppingCartActivity;
 
-/** J21: checkout from the cart through the billing stand-in, and the cart's answer to its result. */
+/** Checkout from the cart through the billing stand-in, and the cart's answer to its result. */
 public class RazorPayActivityTest extends PurchaseTestBase {
     private static final Checkout.Gateway DECLINING = Checkout.gateway;
 

@@ -13,7 +13,7 @@ import co.lorrefen.study.trend1.AllCoursesActivity;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.ShoppingCartActivity;
 
-/** J21: the cart and its promo codes. */
+/** The cart and its promo codes. */
 public class ShoppingCartActivityTest extends PurchaseTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.VideoPdfTabViewActivity;
 import co.lorrefen.study.trend1.views.LoadMoreRecyclerView;
 
-/** J17's end: one category's videos, PDFs and tests in three tabs; locked items sell the course. */
+/** One category's videos, PDFs and tests in three tabs; locked items sell the course. */
 public class VideoPdfTabViewActivityTest extends CourseTestBase {
 
     private static Intent motion() {

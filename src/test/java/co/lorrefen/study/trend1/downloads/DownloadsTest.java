@@ -46,7 +46,7 @@ import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.PDFModel;
 import co.lorrefen.study.trend1.util.HashingManager;
 
-/** J29: downloads from the stand-in server, the Downloads screen, offline opening, deleting and the rules around them. */
+/** Downloads from the stand-in server, the Downloads screen, offline opening, deleting and the rules around them. */
 public class DownloadsTest extends DownloadsTestBase {
 
     @After

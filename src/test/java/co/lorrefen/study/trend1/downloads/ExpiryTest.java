@@ -25,7 +25,7 @@ import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.sqlite.DbManager;
 import co.lorrefen.study.trend1.sqlite.model.PDFModel;
 
-/** J30: the dashboard asks which downloads are still active and removes and lists the others. */
+/** The dashboard asks which downloads are still active and removes and lists the others. */
 public class ExpiryTest extends DownloadsTestBase {
 
     private File download(String pdfFile, String title) throws Exception {

@@ -19,7 +19,7 @@ import co.lorrefen.study.trend1.VideoPdfTabViewActivity;
 import co.lorrefen.study.trend1.ViewPdfWebViewActivity;
 import co.lorrefen.study.trend1.service.UserFunction;
 
-/** J28: a PDF of a course opens in the viewer that pdf_viewer1..2 enable. */
+/** A PDF of a course opens in the viewer that pdf_viewer1..2 enable. */
 public class PdfViewerTest extends DownloadsTestBase {
 
     private View motionNotesRow(VideoPdfTabViewActivity tabs) {

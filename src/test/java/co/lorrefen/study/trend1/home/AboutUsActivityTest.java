@@ -12,7 +12,7 @@ import co.lorrefen.study.trend1.AboutUsActivity;
 import co.lorrefen.study.trend1.DirectLaunchActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J11: About Us, from the side menu, shows the configured text. */
+/** About Us, from the side menu, shows the configured text. */
 public class AboutUsActivityTest extends HomeTestBase {
 
     @Test

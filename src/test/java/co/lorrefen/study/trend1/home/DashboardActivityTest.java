@@ -47,7 +47,7 @@ import co.lorrefen.study.trend1.TopCoursesActivity;
 import co.lorrefen.study.trend1.WebViewTopStudentYtPlayerActivity;
 import co.lorrefen.study.trend1.util.AppManager;
 
-/** J9: the dashboard's sections, tiles, top students, social links, QR scan and push id. */
+/** The dashboard's sections, tiles, top students, social links, QR scan and push id. */
 public class DashboardActivityTest extends HomeTestBase {
 
     /**

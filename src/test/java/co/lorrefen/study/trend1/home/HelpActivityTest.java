@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import co.lorrefen.study.trend1.HelpActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J12: help opens the WhatsApp chat and copies either number. */
+/** Help opens the WhatsApp chat and copies either number. */
 public class HelpActivityTest extends HomeTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import co.lorrefen.study.trend1.MyCoursesActivity;
 import co.lorrefen.study.trend1.ProfileActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J10: the side menu's entries, with the link entries shown only when configured. */
+/** The side menu's entries, with the link entries shown only when configured. */
 public class MenuActivityTest extends HomeTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import co.lorrefen.study.trend1.NewsAndBoardResultActivity;
 import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.WebViewActivity;
 
-/** J14: news banners and the board result page at its configured address. */
+/** News banners and the board result page at its configured address. */
 public class NewsAndBoardResultActivityTest extends HomeTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import co.lorrefen.study.trend1.DirectLaunchActivity;
 import co.lorrefen.study.trend1.NotificationListActivity;
 import co.lorrefen.study.trend1.R;
 
-/** J13: the header bell lists the user's delivered notifications, newest first. */
+/** The header bell lists the user's delivered notifications, newest first. */
 public class NotificationListActivityTest extends HomeTestBase {
 
     private static String message(RecyclerView list, int position) {

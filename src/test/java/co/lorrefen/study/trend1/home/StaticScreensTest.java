@@ -16,7 +16,7 @@ import co.lorrefen.study.trend1.R;
 import co.lorrefen.study.trend1.VTestActivity;
 import co.lorrefen.study.trend1.WebViewTopStudentYtPlayerActivity;
 
-/** J32: the screens with fixed content open and show it (the board result page is in its own test). */
+/** The screens with fixed content open and show it (the board result page is in its own test). */
 public class StaticScreensTest extends HomeTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import co.lorrefen.study.trend1.AppTestBase;
 import co.lorrefen.study.trend1.BuildConfig;
 import co.lorrefen.study.trend1.LoginActivity;
 
-/** J31: a crash on a screen is reported with crashLog, then handed to the handler that was there before. */
+/** A crash on a screen is reported with crashLog, then handed to the handler that was there before. */
 public class UnCaughtExceptionTest extends AppTestBase {
 
     @Test
