@@ -115,7 +115,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
             if (topLayout != null) {
                 topLayout.setPadding(topLayout.getPaddingLeft(), top, topLayout.getPaddingRight(), bottom);
             }
-            View bottonLayout = (View) findViewById(R.id.bottomControllerLayout);
+            View bottonLayout = findViewById(R.id.bottomControllerLayout);
             if (bottonLayout != null) {
                 bottonLayout.setPadding(bottonLayout.getPaddingLeft(), bottonLayout.getPaddingTop(), bottonLayout.getPaddingRight(), bottom);
             }
@@ -217,7 +217,7 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
                             // audio format is used.
                             String audioUrl = "";
                             if (audioFormats.length() > 0) {
-                                JSONObject first = (JSONObject) audioFormats.getJSONObject(0);
+                                JSONObject first = audioFormats.getJSONObject(0);
                                 audioUrl = first.getString("url");
                             }
                             HashMap<String, YtDetail> newUniqueResolutionList = new HashMap<String, YtDetail>();

@@ -379,7 +379,7 @@ private void createMenu() {
                         continue;
                 }
 
-        View menuItem = (View)getLayoutInflater().inflate(R.layout.item_header_menu, null, false);
+        View menuItem = getLayoutInflater().inflate(R.layout.item_header_menu, null, false);
 
         ImageView iconImageView = (ImageView) menuItem.findViewById(R.id.iconImageView);
         TextView titleTextView = (TextView) menuItem.findViewById(R.id.titleTextView);

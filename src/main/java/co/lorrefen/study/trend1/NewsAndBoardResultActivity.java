@@ -140,8 +140,8 @@ public class NewsAndBoardResultActivity  extends MenuActivity {
         // Width minus 80dp. The container height below keeps a 16:9 ratio with integer division,
         // e.g. 1000px wide gives 9000 / 16 = 562px.
         width = (int) (width - Util.convertDpToPx(context,80));
-        int height = (int) (width * 9 / 16);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) slidingContainerRelativeLayout.getLayoutParams();
+        int height = width * 9 / 16;
+        ViewGroup.LayoutParams layoutParams = slidingContainerRelativeLayout.getLayoutParams();
         layoutParams.height = height;
         slidingContainerRelativeLayout.setLayoutParams(layoutParams);
 

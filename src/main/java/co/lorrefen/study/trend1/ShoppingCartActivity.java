@@ -139,7 +139,7 @@ public class ShoppingCartActivity extends MenuActivity {
                             public void run() {
                                 if (!isEbookPurchase) {
                                     RelativeLayout relativeLayout = findViewById(R.id.imageContainerRelativeLayout);
-                                    int width = (int) relativeLayout.getMeasuredWidth();
+                                    int width = relativeLayout.getMeasuredWidth();
                                     // 0.5625 is 9/16, so the image area is 16:9. For example, a
                                     // width of 1080 gives 607.5, which the int cast makes 607.
                                     int height = (int) (width * 0.5625);

@@ -376,7 +376,7 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                 final long bytes_total_double = model.getTotalBytes();
                                 // Percent of bytes received. For example, 524288 of 2097152 bytes
                                 // gives 25.0, shown as 25%.
-                                final double dl_progress = (double)(bytes_downloaded_double) / (double)(bytes_total_double) * (double)(100.0);
+                                final double dl_progress = (double)(bytes_downloaded_double) / (double)(bytes_total_double) * 100.0;
 
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
