@@ -240,9 +240,8 @@ public class BaseActivity extends PermissionActivity {
 
     public void startStreamActivity() {
         Intent intent = new Intent(context, StreamSelectionActivity.class);
-        // The result comes back to onActivityResult with request code 11. Code that checks for
-        // this result must use the same value.
-        startActivityForResult(intent, 11);
+        // The result comes back to onActivityResult with request code STREAM_ACTIVITY_CODE.
+        startActivityForResult(intent, StreamSelectionActivity.STREAM_ACTIVITY_CODE);
     }
 
     @Override

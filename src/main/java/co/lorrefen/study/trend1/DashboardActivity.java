@@ -995,8 +995,8 @@ public class DashboardActivity extends MenuActivity implements View.OnClickListe
         // Everything below runs only for RESULT_OK. A scan the user backs out of does not reach
         // the cancel branch below.
         if (resultCode == RESULT_OK) {
-            // Request 11 restarts this screen with the same intent and extras.
-            if (requestCode == 11) {
+            // The stream screen's result restarts this screen with the same intent and extras.
+            if (requestCode == StreamSelectionActivity.STREAM_ACTIVITY_CODE) {
                 startActivity(getIntent());
                 finish();
                 return;
