@@ -339,7 +339,7 @@ public class MyDpfAdapter extends RecyclerView.Adapter<MyDpfAdapter.ViewHolder> 
         } else {
             String[] permission = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (pdfFragmentTabView != null) {
-                pdfFragmentTabView.requestPermissions(permission, 5);
+                pdfFragmentTabView.requestPermissions(permission, PdfFragmentTabView.FILE_ACCESS_REQUEST_CODE);
             }
             if (ebookActivity != null) {
                 ActivityCompat.requestPermissions(ebookActivity, permission, 5);
