@@ -1668,11 +1668,11 @@ class PlayerFragment : Fragment(), Player.Listener, PlayerView.ControllerVisibil
                     }
                 }
 
-                val exist2400p = ytdlExtractor.existResolution("240p", this@PlayerFragment.sourceList)
-                if (!exist2400p) {
-                    val res2400p = filteredList.find { it.resolution == "240p" }
-                    if (res2400p != null) {
-                        this@PlayerFragment.sourceList.add(res2400p)
+                val exist240p = ytdlExtractor.existResolution("240p", this@PlayerFragment.sourceList)
+                if (!exist240p) {
+                    val res240p = filteredList.find { it.resolution == "240p" }
+                    if (res240p != null) {
+                        this@PlayerFragment.sourceList.add(res240p)
                     }
                 }
 

@@ -125,8 +125,8 @@ public class ExoPlayerMedia3Activity extends BaseActivity implements PhoneCallMa
         context = this;
         newRequestQueue = Volley.newRequestQueue(this);
         flashingMobileNumberView = getLayoutInflater().inflate(R.layout.flashing_customtoast, null);
-        TextView txt2 = (TextView) flashingMobileNumberView.findViewById(R.id.flashingMobileNumber);
-        txt2.setText(AppManager.getInstance(this).getProfileMobile());
+        TextView mobileNumberTextView = (TextView) flashingMobileNumberView.findViewById(R.id.flashingMobileNumber);
+        mobileNumberTextView.setText(AppManager.getInstance(this).getProfileMobile());
         toast = new Toast(getApplicationContext());
         toast.setDuration(0);
         toast.setView(flashingMobileNumberView);

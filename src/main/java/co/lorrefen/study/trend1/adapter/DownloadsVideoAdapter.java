@@ -372,11 +372,11 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                     continue;
                                 }
 
-                                final long bytes_downloaded_double = model.getDownloadedBytes();
-                                final long bytes_total_double = model.getTotalBytes();
+                                final long bytes_downloaded = model.getDownloadedBytes();
+                                final long bytes_total = model.getTotalBytes();
                                 // Percent of bytes received. For example, 524288 of 2097152 bytes
                                 // gives 25.0, shown as 25%.
-                                final double dl_progress = (double)(bytes_downloaded_double) / (double)(bytes_total_double) * 100.0;
+                                final double dl_progress = (double)(bytes_downloaded) / (double)(bytes_total) * 100.0;
 
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
@@ -387,9 +387,9 @@ public class DownloadsVideoAdapter extends RecyclerView.Adapter<DownloadsVideoAd
                                         }
                                         holder.progressBar.setIndeterminate(false);
                                         holder.progressBar.setProgress((int) dl_progress);
-                                        holder.currentDownloadSizeTextView.setText(new Util().bytesIntoHumanReadable(bytes_downloaded_double));
+                                        holder.currentDownloadSizeTextView.setText(new Util().bytesIntoHumanReadable(bytes_downloaded));
                                         holder.currentProgressPercentageTextView.setText((int) dl_progress + "%");
-                                        holder.totalSizeTextView.setText(new Util().bytesIntoHumanReadable(bytes_total_double));
+                                        holder.totalSizeTextView.setText(new Util().bytesIntoHumanReadable(bytes_total));
                                     }
                                 });
                             } catch (InterruptedException | NullPointerException | CursorIndexOutOfBoundsException e) {

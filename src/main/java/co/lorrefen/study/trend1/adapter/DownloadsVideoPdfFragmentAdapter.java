@@ -42,9 +42,9 @@ public class DownloadsVideoPdfFragmentAdapter extends FragmentPagerAdapter {
      * must be at most 2.
      */
     @Override
-    public Fragment getItem(int p1) {
+    public Fragment getItem(int position) {
         // Returning the current tabs
-        switch (p1) {
+        switch (position) {
             case 0:
                 return videoFragmentTabView;
             case 1:
