@@ -184,17 +184,17 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
     /**
      * The database row is removed before the file, and the result of delete() is ignored.
      */
-    public void cancelDownloading(PDFModel videoModel) {
+    public void cancelDownloading(PDFModel pdfModel) {
         // Only state "0" with a stored id is cancelled; Long.parseLong throws on a non-numeric id.
-        if (videoModel.getDownloadingState().equals("0") && ObjectUtil.notNull(videoModel.getDownloadId())) {
-            PRDownloader.cancel((int) Long.parseLong(videoModel.getDownloadId()));
+        if (pdfModel.getDownloadingState().equals("0") && ObjectUtil.notNull(pdfModel.getDownloadId())) {
+            PRDownloader.cancel((int) Long.parseLong(pdfModel.getDownloadId()));
         }
 
-        DbManager.getInstance(context).removePdf(videoModel.getVideoId());
+        DbManager.getInstance(context).removePdf(pdfModel.getVideoId());
 
         // This path must match the one built in downloadFromUrl and isPDFAlreadyDownloaded, e.g.
         // videoId "42" gives ".../" + Constant.HIDDEN_FOLDER_NAME + "/42" + Constant.PDF_EXTENSION.
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + videoModel.getVideoId() + Constant.PDF_EXTENSION);
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + Constant.HIDDEN_FOLDER_NAME + "/" + pdfModel.getVideoId() + Constant.PDF_EXTENSION);
 
         if (file.exists()) { // Deleting already downloaded PDF
             file.delete();
@@ -202,8 +202,8 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
     }
 
     public void deleteAll() {
-        for(PDFModel videoModel: DbManager.getInstance(context).getAllPdfs()) {
-            cancelDownloading(videoModel);
+        for(PDFModel pdfModel: DbManager.getInstance(context).getAllPdfs()) {
+            cancelDownloading(pdfModel);
         }
 
         loadList();
@@ -258,15 +258,15 @@ public class DownloadsPdfFragmentTabView extends BaseFragment {
 
         // A row is added on both branches, always with state "0", even when the file is already
         // present.
-        PDFModel videoModel = new PDFModel();
-        videoModel.setVideoTitle(getArguments().getString("videoTitle"));
-        videoModel.setVideoId(getArguments().getString("videoId"));
-        videoModel.setImageURL(getArguments().getString("videoImg"));
-        videoModel.setDownloadId(String.valueOf(downloadId));
-        videoModel.setUserId(new AppManager(context).getUserId());
-        videoModel.setDownloadingState("0");
+        PDFModel pdfModel = new PDFModel();
+        pdfModel.setVideoTitle(getArguments().getString("videoTitle"));
+        pdfModel.setVideoId(getArguments().getString("videoId"));
+        pdfModel.setImageURL(getArguments().getString("videoImg"));
+        pdfModel.setDownloadId(String.valueOf(downloadId));
+        pdfModel.setUserId(new AppManager(context).getUserId());
+        pdfModel.setDownloadingState("0");
 
-        DbManager.getInstance(context).addPdf(videoModel);
+        DbManager.getInstance(context).addPdf(pdfModel);
 
         if (pdfAlreadyDownloaded) {
             // If pdf is already downloaded
