@@ -12,7 +12,6 @@ public class DateTimeUtil {
      * Returns null when parsing fails.
      */
     public static String convertUTC2IST(String inputTime) {
-        String outputTime = null;
         // The "+00:00" is matched as literal text, so input with any other offset fails to parse.
         // inputFormat parses in UTC and outputFormat formats in "IST".
         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss+00:00";
@@ -27,9 +26,6 @@ public class DateTimeUtil {
 
         try {
             date = inputFormat.parse(inputTime);
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
-            date = cal.getTime();
             str = outputFormat.format(date);
             System.out.println("IST Time: " + str);
         } catch (ParseException e) {
