@@ -140,16 +140,15 @@ public class TestDetailListActivity extends MenuActivity {
                         }
                         adapter.addData(response.getJSONArray("test"));
                         adapter.notifyDataSetChanged();
-                        // Lets the next scroll to the end trigger another page; this also runs
-                        // after a malformed response.
-                        testDetailListRecyclerView.canLoadMore();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         if (showLoading) {
                             resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
                         }
-                        testDetailListRecyclerView.canLoadMore();
                     }
+                    // Lets the next scroll to the end trigger another page, also after a
+                    // malformed response.
+                    testDetailListRecyclerView.canLoadMore();
                 }
 
                 @Override
@@ -186,14 +185,13 @@ public class TestDetailListActivity extends MenuActivity {
                         }
                         adapter.addData(response.getJSONArray("test"));
                         adapter.notifyDataSetChanged();
-                        testDetailListRecyclerView.canLoadMore();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         if (showLoading) {
                             resultNotFoundLinearLayout.setVisibility(View.VISIBLE);
                         }
-                        testDetailListRecyclerView.canLoadMore();
                     }
+                    testDetailListRecyclerView.canLoadMore();
                 }
 
                 @Override
