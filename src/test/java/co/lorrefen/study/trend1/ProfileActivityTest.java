@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ import java.nio.file.Paths;
 
 import co.lorrefen.study.trend1.service.UserFunction;
 import co.lorrefen.study.trend1.util.AppManager;
+import stubserver.StubServer;
 
 /** The profile screen from the drawer: load, frames, photo, save, and the save rules. */
 public class ProfileActivityTest extends AppTestBase {
@@ -91,6 +93,18 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals(pic, stored.getProfileImage());
         try (InputStream in = new URL(UserFunction.PROFILE_IMAGE_HOST + pic).openStream()) {
             assertEquals("the picked JPEG is served as the user's picture", 0xFF, in.read());
+        }
+    }
+
+    @Test
+    public void aSaveThatCannotReachTheServerSaysSo() {
+        int port = server.port();
+        server.stop();
+        try {
+            profile.findViewById(R.id.submitButton).performClick();
+            await(() -> "Something went wrong, please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server = StubServer.start(port);
         }
     }
 

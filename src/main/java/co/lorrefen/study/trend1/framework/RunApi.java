@@ -93,9 +93,13 @@ public class RunApi {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged. The callback is not told, so callers get no reply.
+                // The error's message is no JSON reply, so the callback's notify shows its
+                // "Something went wrong" message and callers still end their loading.
                 error.printStackTrace();
                 dismissWithTryCatch(progressDialog);
+                if (finalApiCallback != null) {
+                    finalApiCallback.notify(context, String.valueOf(error.getMessage()));
+                }
             }
         }) {
 
