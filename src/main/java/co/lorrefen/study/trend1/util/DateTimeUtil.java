@@ -37,6 +37,7 @@ public class DateTimeUtil {
     public static String convertUTC2Display(String inputTime, String dateFormat) {
         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss+00:00";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date date = null;
         String str = null;
@@ -45,9 +46,7 @@ public class DateTimeUtil {
             date = inputFormat.parse(inputTime);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            // Adds 11 hours, then formats in "IST". The parse used the device default zone, so the
-            // net shift depends on that zone too. Returns null on parse failure.
-            cal.add(Calendar.HOUR, +11);
+            // Parsed in UTC, then formatted in "IST". Returns null on parse failure.
             date = cal.getTime();
             SimpleDateFormat outputFormat = new SimpleDateFormat(dateFormat);
             outputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
@@ -64,17 +63,18 @@ public class DateTimeUtil {
     }
 
     /**
-     * Same 11-hour shift as convertUTC2Display, but returns "" on parse failure instead of null.
+     * Reads the database date in "IST", the zone currentDate uses, and formats it there, so the
+     * stored date shows unchanged. Returns "" on parse failure.
      */
     public static String convertDBDateToUIDate(String databaseDate, String format) {
         String uiDate = "";
         try {
             String inputPattern = "yyyy-MM-dd HH:mm:ss";
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+            inputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
             Date date = inputFormat.parse(databaseDate);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            cal.add(Calendar.HOUR, +11);
             date = cal.getTime();
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             outputFormat.setTimeZone(TimeZone.getTimeZone("IST"));

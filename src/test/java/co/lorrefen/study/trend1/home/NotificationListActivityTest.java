@@ -33,6 +33,8 @@ public class NotificationListActivityTest extends HomeTestBase {
         NotificationListActivity notifications = start(NotificationListActivity.class, next(screen, NotificationListActivity.class));
         RecyclerView list = notifications.findViewById(R.id.notificationRecyclerView);
         assertEquals("You now have access to Physics Foundation.", message(list, 0));
+        // Sent at 2025-01-10 23:30:00: the stored day shows, in any device zone.
+        assertEquals("Date : 10-01-2025", ((TextView) row(list, 0).findViewById(R.id.dateTextView)).getText().toString());
         assertEquals("New mock tests are live. All the best!", message(list, 1));
         assertEquals(2, list.getAdapter().getItemCount());
 
