@@ -43,11 +43,8 @@ public class DateTimeUtil {
         String str = null;
 
         try {
-            date = inputFormat.parse(inputTime);
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
             // Parsed in UTC, then formatted in "IST". Returns null on parse failure.
-            date = cal.getTime();
+            date = inputFormat.parse(inputTime);
             SimpleDateFormat outputFormat = new SimpleDateFormat(dateFormat);
             outputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
             str = outputFormat.format(date);
@@ -73,9 +70,6 @@ public class DateTimeUtil {
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
             inputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
             Date date = inputFormat.parse(databaseDate);
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
-            date = cal.getTime();
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             outputFormat.setTimeZone(TimeZone.getTimeZone("IST"));
             uiDate = outputFormat.format(date);
